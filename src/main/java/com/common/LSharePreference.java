@@ -1,0 +1,36 @@
+package com.common;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's settings, kept in one SharedPreferences file.
+ */
+public class LSharePreference {
+
+    private final SharedPreferences preferences;
+
+    private LSharePreference(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences("mmy", Context.MODE_PRIVATE);
+    }
+
+    public static LSharePreference getInstance(Context context) {
+        return new LSharePreference(context);
+    }
+
+    public String getString(String key) {
+        return preferences.getString(key, "");
+    }
+
+    public String getString(String key, String defValue) {
+        return preferences.getString(key, defValue);
+    }
+
+    public void setString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    public void setBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+}
