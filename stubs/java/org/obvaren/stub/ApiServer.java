@@ -56,6 +56,11 @@ public final class ApiServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** What the server holds now, requests' changes included. */
+    public Data data() {
+        return data;
+    }
+
     public void stop() {
         http.stop(0);
     }

@@ -13,7 +13,11 @@ import com.common.LSharePreference;
 
 import org.obvaren.stub.ApiServer;
 
+import java.lang.reflect.Field;
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * What Android and the sign-in screen would do for the app under Robolectric: the API stand-in
@@ -36,18 +40,21 @@ public final class Host {
         LSharePreference.getInstance(context).setString("token", token);
     }
 
-    /** Runs the main looper until no task has come for a while (answers arrive on it). */
+    /** Runs the main looper until the app's requests are answered and their answers handled. */
     public static void settle() {
-        int quiet = 0;
-        for (int i = 0; i < 200 && quiet < 8; i++) {
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = idle ? quiet + 1 : 0;
-            try {
+        try {
+            Field field = OkHttp.class.getDeclaredField("client");
+            field.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
+            for (int i = 0; i < 400; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+                    return;
+                }
                 Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
             }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new RuntimeException(e);
         }
     }
 

@@ -2,41 +2,36 @@
 package com.chad.library.adapter.base.listener;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-/** Turns a tap on a data row of a BaseQuickAdapter's list into SimpleOnItemClick with the row's data index. */
+/** Turns a tap (down and up within the touch slop) on a data row of a BaseQuickAdapter's list into SimpleOnItemClick. */
 public abstract class OnItemClickListener implements RecyclerView.OnItemTouchListener {
-    private GestureDetector mGestureDetector;
-    private RecyclerView mRecyclerView;
+    private float mDownX;
+    private float mDownY;
 
     public abstract void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position);
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        mRecyclerView = rv;
-        if (mGestureDetector == null) {
-            mGestureDetector = new GestureDetector(rv.getContext(), new GestureDetector.SimpleOnGestureListener() {
-                @Override
-                public boolean onSingleTapUp(MotionEvent event) {
-                    View child = mRecyclerView.findChildViewUnder(event.getX(), event.getY());
-                    if (child == null || !(mRecyclerView.getAdapter() instanceof BaseQuickAdapter)) {
-                        return false;
-                    }
-                    BaseQuickAdapter adapter = (BaseQuickAdapter) mRecyclerView.getAdapter();
-                    int position = mRecyclerView.getChildAdapterPosition(child) - adapter.getHeaderLayoutCount();
-                    if (position < 0 || position >= adapter.getData().size()) {
-                        return false;
-                    }
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = e.getX();
+            mDownY = e.getY();
+        } else if (e.getActionMasked() == MotionEvent.ACTION_UP) {
+            int slop = ViewConfiguration.get(rv.getContext()).getScaledTouchSlop();
+            View child = rv.findChildViewUnder(e.getX(), e.getY());
+            if (child != null && rv.getAdapter() instanceof BaseQuickAdapter
+                    && Math.abs(e.getX() - mDownX) <= slop && Math.abs(e.getY() - mDownY) <= slop) {
+                BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+                int position = rv.getChildLayoutPosition(child) - adapter.getHeaderLayoutCount();
+                if (position >= 0 && position < adapter.getData().size()) {
                     SimpleOnItemClick(adapter, child, position);
-                    return true;
                 }
-            });
+            }
         }
-        mGestureDetector.onTouchEvent(e);
         return false;
     }
 
