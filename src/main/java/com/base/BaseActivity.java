@@ -14,6 +14,7 @@ import com.base.http.IHttpRequest;
 import com.base.http.OkHttp;
 import com.common.CommonUntil;
 import com.common.ImageLoad;
+import com.telbelix.presenter.GetMultiImagePresenter;
 import com.telbelix.view.IBaseView;
 
 import okhttp3.FormBody;
@@ -100,6 +101,13 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
 
     public void LoadImage(ImageView imageView, String url, int width, int height) {
         ImageLoad.glideLoader(context, imageView, url, width, height);
+    }
+
+    /** Hands a picker's result to the picture presenter, which uploads what was picked. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        GetMultiImagePresenter.getBaseActivityRequestCodeAndData(requestCode, data);
     }
 
     @Override

@@ -25,7 +25,8 @@ public final class Data {
     /**
      * Reads the JSON Lines data: one record a line, its table named by "t". "{base}" in a line
      * becomes the server's base URL. Taken from the system property mmy.stub.data when set, else
-     * from the class path, else from ./stubs/api-data.jsonl.
+     * from the class path, else from ./stubs/api-data.jsonl. Each record of table "file" becomes a
+     * file: its "text" under its "name".
      */
     static Data load(String base) throws IOException {
         String file = System.getProperty("mmy.stub.data");
@@ -41,6 +42,9 @@ public final class Data {
                     data.table((String) record.remove("t")).add(record);
                 }
             }
+        }
+        for (JSONObject record : data.table("file")) {
+            data.files.put(record.getString("name"), record.getString("text").getBytes(StandardCharsets.UTF_8));
         }
         return data;
     }
