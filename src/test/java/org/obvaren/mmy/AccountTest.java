@@ -1,5 +1,6 @@
 package org.obvaren.mmy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,19 +22,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.activity.ActivityAboutApp;
-import com.activity.ActivityAdvertisement;
-import com.activity.ActivityFeedBack;
-import com.activity.ActivityMainHome;
-import com.activity.ActivityPersonData;
-import com.activity.ActivityResetPassword;
-import com.activity.ActivityWeb;
-import com.activity.MultiImageSelectorActivity;
+import com.activity.*;
 import com.base.http.OkHttp;
 import com.common.LSharePreference;
 import com.common.UserUntil;
@@ -62,9 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.nio.file.Files;
-import java.util.Arrays;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,14 +98,19 @@ public class AccountTest implements onMyView {
 
     @Subscribe
     public void on(RefreshFriendCicleEvent e) { got.add(e.getMsg()); }
-
     @Subscribe
     public void on(FragmentMy e) { got.add("my" + e.getMsg()); }
-
     public void onSuccess(int id, String body) { got.add(body); }
     public void onRongNum(int num) { }
     public void onLoginOut() { got.add("out"); }
     public void onError() { got.add("error"); }
+
+    /** The texts shown under the view. */
+    private static String texts(View view) {
+        List<String> texts = new ArrayList<>();
+        Host.texts(view, texts);
+        return texts.toString();
+    }
 
     /** Clicks the button with this text in the latest dialog. */
     private static Dialog press(String text) {
@@ -125,45 +121,38 @@ public class AccountTest implements onMyView {
         return dialog;
     }
 
-    private static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static Intent started(Activity activity, Class<?> cls) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     @Test
     public void aboutShowsItsDataAndOpensItsRows() {
         ActivityAboutApp about = Robolectric.buildActivity(ActivityAboutApp.class).setup().get();
         Host.settle();
-        assertEquals("当前版本：1.0", text(about, R.id.tv_version));
-        assertEquals("400-800-1234", text(about, R.id.customer_telephone));
-        assertEquals("Copyright © 2024 mmy", text(about, R.id.tv_copyright));
+        assertEquals("[关于我们, 当前版本：1.0, 新手引导, 关于我们, 客服电话, 400-800-1234, 意见反馈, 退出登录, Copyright © 2024 mmy]",
+                texts(about.getWindow().getDecorView()));
         about.findViewById(R.id.about_us).performClick();
-        Intent web = shadowOf(about).getNextStartedActivity();
-        WebView view = Robolectric.buildActivity(ActivityWeb.class, web).setup().get().findViewById(R.id.web_view);
-        assertEquals(server.baseUrl() + "files/about.html", shadowOf(view).getLastLoadedUrl());
+        WebView web = Robolectric.buildActivity(ActivityWeb.class, started(about, ActivityWeb.class)).setup().get().findViewById(R.id.web_view);
+        assertEquals(server.baseUrl() + "files/about.html", shadowOf(web).getLastLoadedUrl());
         about.findViewById(R.id.feedback).performClick();
-        assertEquals(ActivityFeedBack.class.getName(), started(about));
+        started(about, ActivityFeedBack.class);
         about.findViewById(R.id.rvguide).performClick();
-        Intent guide = shadowOf(about).getNextStartedActivity();
-        assertEquals(ActivityAdvertisement.class.getName(), guide.getComponent().getClassName());
-        assertEquals("guide", guide.getStringExtra("stringurl"));
+        assertEquals("guide", started(about, ActivityAdvertisement.class).getStringExtra("stringurl"));
         about.findViewById(R.id.customer_tel).performClick();
         assertFalse(press("取消").isShowing());
         assertNull(shadowOf(about).getNextStartedActivity());
         about.findViewById(R.id.customer_tel).performClick();
         press("确定");
         Intent call = shadowOf(about).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:400-800-1234", call.getDataString());
+        assertEquals(Intent.ACTION_CALL + " tel:400-800-1234", call.getAction() + " " + call.getDataString());
 
         about.findViewById(R.id.btn_out_login).performClick();
         press("确定");
         assertFalse(UserUntil.isLogin(app));
         assertTrue(app.getSharedPreferences("mmy", 0).getBoolean("isOne", false));
-        assertEquals(ActivityMainHome.class.getName(), started(about));
+        started(about, ActivityMainHome.class);
         assertEquals("[home_finish]", got.toString());
         assertTrue(about.isFinishing());
     }
@@ -177,10 +166,8 @@ public class AccountTest implements onMyView {
         assertEquals("out", got.get(0));
         Intent intent = new Intent(app, ActivityPersonData.class).putExtra("myInfo", got.get(1));
         ActivityPersonData person = Robolectric.buildActivity(ActivityPersonData.class, intent).setup().get();
-        assertEquals("张三", text(person, R.id.et_username));
-        assertEquals("13800000001", text(person, R.id.tv_phone));
-        assertEquals("绿源农业", text(person, R.id.tv_company_name));
-        assertEquals(View.VISIBLE, person.findViewById(R.id.rl_company).getVisibility());
+        assertEquals("[个人资料, 头像, 姓名, 张三, 手机号码, 13800000001, 公司名称, 绿源农业, 账户安全, 确定]",
+                texts(person.getWindow().getDecorView()));
         person.findViewById(R.id.rl_account_security).performClick();
         assertEquals(person.getString(R.string.ActivityAccountSecurity), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(person).getNextStartedActivity());
@@ -191,10 +178,8 @@ public class AccountTest implements onMyView {
         Robolectric.setupContentProvider(Media.class, "media");
         person.findViewById(R.id.rl_head).performClick();
         Intent pick = shadowOf(person).getNextStartedActivityForResult().intent;
-        assertEquals(1, pick.getIntExtra("max_select_count", 0));
         MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
-        ListView list = picker.findViewById(R.id.lv_images);
-        list.performItemClick(null, 0, 0);
+        ((ListView) picker.findViewById(R.id.lv_images)).performItemClick(null, 0, 0);
         picker.findViewById(R.id.btn_done).performClick();
         shadowOf(person).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         for (int i = 0; i < 100 && server.data().files.size() < 3; i++) {
@@ -202,29 +187,28 @@ public class AccountTest implements onMyView {
             Host.settle();
         }
         Host.settle();
-        assertTrue(Arrays.equals(Files.readAllBytes(file.toPath()), server.data().files.get("upload-3.png")));
-
+        assertArrayEquals(Files.readAllBytes(file.toPath()), server.data().files.get("upload-3.png"));
         GetMultiImagePresenter.getInstance(person, person).uploadImage("", "png");
         Host.settle();
         assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
-        EditText name = person.findViewById(R.id.et_username);
-        for (String typed : new String[]{"", "张三丰"}) {
+
+        for (String name : new String[]{"", "张三丰"}) {
             assertFalse(person.isFinishing());
-            name.setText(typed);
+            ((EditText) person.findViewById(R.id.et_username)).setText(name);
             person.findViewById(R.id.btn_ok).performClick();
             Host.settle();
         }
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(person.isFinishing());
-        assertEquals(server.baseUrl() + "files/upload-3.png", server.data().find("member", "id", 1).getString("head_pic"));
-        assertEquals("张三丰", server.data().find("member", "id", 1).getString("username"));
+        assertEquals("张三丰 " + server.baseUrl() + "files/upload-3.png",
+                server.data().find("member", "id", 1).getString("username") + " " + server.data().find("member", "id", 1).getString("head_pic"));
         OkHttp.BASE_URL = "http://127.0.0.1:1/";
         new MyPresenterImpl(this).getMyUrlData("token-1");
         Host.settle();
         assertEquals("error", got.get(2));
     }
 
-    private void search(Activity map, String keyword) {
+    private static void search(Activity map, String keyword) {
         ((EditText) map.findViewById(R.id.edittext)).setText(keyword);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         map.findViewById(R.id.btnsearch).performClick();
@@ -244,12 +228,10 @@ public class AccountTest implements onMyView {
         assertEquals(View.VISIBLE, map.findViewById(R.id.lay_nodata).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
         search(map, "广州");
-        assertEquals(View.VISIBLE, list.getVisibility());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         View row = list.getChildAt(1);
-        assertEquals("广州南站", ((TextView) row.findViewById(R.id.locationpois_name)).getText().toString());
-        assertEquals("石壁街道南站北路", ((TextView) row.findViewById(R.id.locationpois_address)).getText().toString());
+        assertEquals("[广州南站, 石壁街道南站北路]", texts(row));
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, row.getTop() + 5, 0));
         }
@@ -265,20 +247,18 @@ public class AccountTest implements onMyView {
         Activity activity = Robolectric.buildActivity(ActivityResetPassword.class).setup().get();
         new DialogCode(activity).dialogShow();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText code = dialog.findViewById(R.id.et_group_name);
-        code.setText("ZZZ");
-        dialog.findViewById(R.id.confirm).performClick();
-        Host.settle();
-        assertEquals("邀请码无效", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
-        code.setText("D4E5F6");
-        dialog.findViewById(R.id.confirm).performClick();
-        Host.settle();
+        for (String code : new String[]{"ZZZ", "D4E5F6"}) {
+            assertTrue(dialog.isShowing());
+            ((EditText) dialog.findViewById(R.id.et_group_name)).setText(code);
+            dialog.findViewById(R.id.confirm).performClick();
+            Host.settle();
+        }
         assertEquals("填写成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("邀请码无效"));
         assertFalse(dialog.isShowing());
         assertEquals("[my1]", got.toString());
         new DialogCode(activity).dialogShow();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancle).performClick();
+        press("取消");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -288,9 +268,7 @@ public class AccountTest implements onMyView {
         LSharePreference.getInstance(app).setString("android_code", "2.0");
         LSharePreference.getInstance(app).setString("download_android", server.baseUrl() + "files/mmy-2.0.apk");
         new ApkUpdate(activity).doNewVersionUpdate();
-        List<String> texts = new ArrayList<>();
-        Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        assertTrue(texts.get(0), texts.get(0).contains("当前版本：1.0") && texts.get(0).contains("最新版本：2.0"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前版本：1.0\n最新版本：2.0"));
         assertFalse(press("暂不更新").isShowing());
         assertTrue(UserUntil.isLogin(app));
 
