@@ -30,6 +30,7 @@ public final class ApiServer {
         ProductApi.register(ROUTES);
         MemberApi.register(ROUTES);
         JoinApi.register(ROUTES);
+        AccountApi.register(ROUTES);
     }
 
     private final HttpServer http;
