@@ -41,7 +41,6 @@ public class PaySuccessEntity {
             private String address_consignee;
             private String price;
 
-
             public String getAddress_detail() {
                 return address_detail;
             }
