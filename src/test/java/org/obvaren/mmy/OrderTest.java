@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -15,7 +17,12 @@ import android.widget.TextView;
 
 import com.activity.ActivityAddress;
 import com.activity.ActivityConfirmOrder;
+import com.activity.ActivityMainHome;
+import com.activity.ActivityOrder;
 import com.activity.ActivityPaySuccess;
+import com.activity.ActivityPaySuccessOrderDetails;
+import com.activity.ActivitySelectCoupon;
+import com.adapter.PaySuccessAdapter;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
@@ -154,6 +161,51 @@ public class OrderTest {
         Intent next = shadowOf(paid).getNextStartedActivity();
         assertEquals(ActivityPaySuccess.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void paidScreenShowsTheOrderAndPagesProductsUntilAnEmptyPage() {
+        ActivityPaySuccess activity = open(ActivityPaySuccess.class, "token-1", "id", "1");
+        assertEquals("山东省寿光市农圣街1号", text(activity, R.id.tv_address));
+        assertEquals("62.00", text(activity, R.id.tv_price));
+        RecyclerView grid = activity.findViewById(R.id.rv_view);
+        for (int i = 0; i < 3; i++) {
+            Host.settle();
+        }
+        assertEquals(8 + 1, grid.getAdapter().getItemCount());
+        server.data().find("product", "product_id", 8).put("title", "新米");
+        activity.onRefresh();
+        for (int i = 0; i < 3; i++) {
+            Host.settle();
+        }
+        assertEquals("新米", ((PaySuccessAdapter) grid.getAdapter()).getData().get(0).getTitle());
+        assertEquals(8 + 1, grid.getAdapter().getItemCount());
+        activity.findViewById(R.id.btn_order).performClick();
+        assertEquals(ActivityOrder.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.btn_home).performClick();
+        assertEquals(ActivityMainHome.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        open(ActivityPaySuccess.class, "token-2", "id", "1");
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void orderDetailsShowAndReloadTheOrderAndSelectCouponOpensEmpty() {
+        ActivityPaySuccessOrderDetails details = open(ActivityPaySuccessOrderDetails.class, "token-1", "id", "1");
+        assertEquals("张三   13800000001", text(details, R.id.tv_consignee));
+        RecyclerView lines = details.findViewById(R.id.rv_view1);
+        assertEquals("西红柿", ((TextView) lines.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        server.data().find("order", "order_id", 1).put("total", "60.00");
+        details.onRefresh();
+        Host.settle();
+        assertEquals("60.00", text(details, R.id.tv_price));
+        open(ActivityPaySuccessOrderDetails.class, "token-1", "id", "9");
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+
+        ActivitySelectCoupon select = open(ActivitySelectCoupon.class, "token-1");
+        assertEquals("选择优惠券", ((Toolbar) select.findViewById(R.id.toolbar)).getTitle().toString());
+        RecyclerView coupons = select.findViewById(R.id.rv_view);
+        assertEquals(null, coupons.getAdapter());
+        assertEquals(LinearLayoutManager.VERTICAL, ((LinearLayoutManager) coupons.getLayoutManager()).getOrientation());
     }
 
     private static View coupon(int index) {
