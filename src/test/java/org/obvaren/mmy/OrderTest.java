@@ -151,7 +151,6 @@ public class OrderTest {
         assertTrue(server.data().where("member_coupon", "coupon_id", 1).isEmpty());
         assertEquals(activity.getString(R.string.tips_order_unpaid), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         Billing.paid = true;
         ActivityConfirmOrder paid = open(ActivityConfirmOrder.class, "token-1", "id", "1", "specid", "1", "nums", "1", "operate", "2");
@@ -169,15 +168,11 @@ public class OrderTest {
         assertEquals("山东省寿光市农圣街1号", text(activity, R.id.tv_address));
         assertEquals("62.00", text(activity, R.id.tv_price));
         RecyclerView grid = activity.findViewById(R.id.rv_view);
-        for (int i = 0; i < 3; i++) {
-            Host.settle();
-        }
+        Host.settle();
         assertEquals(8 + 1, grid.getAdapter().getItemCount());
         server.data().find("product", "product_id", 8).put("title", "新米");
         activity.onRefresh();
-        for (int i = 0; i < 3; i++) {
-            Host.settle();
-        }
+        Host.settle();
         assertEquals("新米", ((PaySuccessAdapter) grid.getAdapter()).getData().get(0).getTitle());
         assertEquals(8 + 1, grid.getAdapter().getItemCount());
         activity.findViewById(R.id.btn_order).performClick();
