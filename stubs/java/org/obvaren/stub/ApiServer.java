@@ -31,6 +31,7 @@ public final class ApiServer {
         MemberApi.register(ROUTES);
         JoinApi.register(ROUTES);
         AccountApi.register(ROUTES);
+        OrderApi.register(ROUTES);
     }
 
     private final HttpServer http;
