@@ -91,9 +91,9 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (getArguments()!=null){
-            cid = getArguments().getString("cid");
-            company_id = getArguments().getString("company_id");
-            // job defaults to "" so the request never carries "null".
+            cid = getArguments().getString("cid", "");
+            company_id = getArguments().getString("company_id", "");
+            // cid, company_id and job default to "" so the request never carries "null".
             mJob = getArguments().getString("job", "");
 
             // url is rebuilt here because the field initializer ran before cid and company_id were
@@ -111,11 +111,12 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
      * @param title
      */
     public void search(String title,String bid){
+        this.title = title;
         this.base_id = bid;
         flag = false;
         page = 1;
 
-        url = "apps/product/index?cid="+cid+ "&title=" + title + "&company_id=" + company_id + "&page=";
+        url = "apps/product/index?cid="+cid+ "&title=" + title + "&nav_id=" + nav_id + "&company_id=" + company_id + "&page=";
         // The list is cleared and the view redrawn before the new request, so old results do not
         // show while it loads.
         listBean.clear();
@@ -459,7 +460,8 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
         // url is rebuilt so that nav_id is sent, and page stays the last parameter as initData
         // needs.
         url = "apps/product/index?title=" + title + "&nav_id=" + nav_id +"&cid="+cid+ "&company_id=" + company_id + "&page=";
-        // A false flag makes the reply replace the current list.
+        // Page 1 and a false flag make the reply replace the current list.
+        page = 1;
         flag = false;
         initData();
     }
