@@ -30,6 +30,7 @@ public final class ApiServer {
         ProductApi.register(ROUTES);
         MemberApi.register(ROUTES);
         SearchApi.register(ROUTES);
+        OrderApi.register(ROUTES);
     }
 
     private final HttpServer http;
