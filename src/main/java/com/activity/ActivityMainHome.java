@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.base.BaseActivity;
+import com.quarevex.FragmentShoppingCart;
 
 import mmy.java.fragment.FragmentCategory;
 
@@ -17,7 +18,7 @@ import org.obvaren.mmy.R;
  */
 public class ActivityMainHome extends BaseActivity {
 
-    private final Fragment[] fragments = {new FragmentCategory()};
+    private final Fragment[] fragments = {new FragmentCategory(), new FragmentShoppingCart()};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

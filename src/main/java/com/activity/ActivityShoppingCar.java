@@ -1217,8 +1217,8 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
                     }
                 }
             }
-            calculate();
         }
+        calculate();
     }
     /**
      * @describe 计算设置阶梯价格

@@ -1185,7 +1185,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
     /**
      * Applies a quantity the server accepted to the stored row and reprices it from its tiers.
      * calculate then reprices again by the combined quantity of the same goodid, so the tier
-     * chosen here can be replaced. Rows without tiers get the new nums but no recalculation here.
+     * chosen here can be replaced.
      */
     private void setPiFaPrice(int groupindex, int childindex, int num) {
         ShoppingCarParentEntity group = groups.get(groupindex);
@@ -1209,8 +1209,8 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                     }
                 }
             }
-            calculate();
         }
+        calculate();
     }
 
     /**
