@@ -28,14 +28,12 @@ final class CartApi {
 
     /**
      * A page of the member's lines, newest first, grouped by shop in the order the shops come:
-     * {"cart_list":[{company_id, company_logo, company_name, product_list:[line]}]}.
+     * {"cart_list":[{company_id, company_logo, company_name, product_list:[line]}]}. A visitor's
+     * cart is empty.
      */
     static JSONObject index(Request r) {
         JSONObject member = r.member();
-        if (member == null) {
-            return ApiServer.notLoggedIn();
-        }
-        List<JSONObject> lines = r.data().where("cart", "member_id", member.get("id"));
+        List<JSONObject> lines = r.data().where("cart", "member_id", member == null ? "" : member.get("id"));
         lines.sort((a, b) -> b.getIntValue("cart_id") - a.getIntValue("cart_id"));
         int page = r.param("page").isEmpty() ? 1 : Integer.parseInt(r.param("page"));
         int from = Math.min(lines.size(), (page - 1) * PAGE_SIZE);
