@@ -30,6 +30,8 @@ public final class ApiServer {
         ProductApi.register(ROUTES);
         MemberApi.register(ROUTES);
         CartApi.register(ROUTES);
+        SearchApi.register(ROUTES);
+        OrderApi.register(ROUTES);
     }
 
     private final HttpServer http;
