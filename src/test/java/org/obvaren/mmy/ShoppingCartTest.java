@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Member 1's cart: shop 1 holds lines 4 (invalid), 2 (3 x 3.50, tiers) and 1 (2 x 6.80), shop 2
+ * Member 2's cart: shop 1 holds lines 4 (invalid), 2 (3 x 3.50, tiers) and 1 (2 x 6.80), shop 2
  * holds line 3 (1 x 39.90).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class ShoppingCartTest {
     @Test
     public void cartTabTotalsCheckedLinesChangesNumbersAndSettles() {
         server.data().find("cart", "cart_id", 3).put("num", 120);
-        Host.signIn(RuntimeEnvironment.getApplication(), "token-1");
+        Host.signIn(RuntimeEnvironment.getApplication(), "token-2");
         activity = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
         click(R.id.rb_shopping_cart);
         Host.settle();
@@ -91,7 +91,7 @@ public class ShoppingCartTest {
 
     @Test
     public void cartScreenClearsInvalidDeletesOneAndTheCheckedLines() {
-        open("token-1");
+        open("token-2");
         list().measure(0, 0);
         list().layout(0, 0, 1080, 4000);
         activity.findViewById(R.id.btn_invaid).performClick();
@@ -115,12 +115,12 @@ public class ShoppingCartTest {
         Host.settle();
         assertNull(server.data().find("cart", "cart_id", 3));
         assertEquals(1, adapter().getGroupCount());
-        assertEquals(1, server.data().where("cart", "member_id", 1).size());
+        assertEquals(1, server.data().where("cart", "member_id", 2).size());
     }
 
     @Test
     public void changingTheSpecShowsTheNewSpecAndPrice() {
-        open("token-1");
+        open("token-2");
         row(0, 2).findViewById(R.id.tv_spec).performClick();
         Host.settle();
         ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -137,7 +137,7 @@ public class ShoppingCartTest {
 
     @Test
     public void emptyCartShowsItsViewWhoseButtonOpensTheProducts() {
-        open("token-2");
+        open("token-3");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rel_center).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.lin).getVisibility());
         click(R.id.btn_empty);
@@ -148,10 +148,10 @@ public class ShoppingCartTest {
     public void loadMoreAppendsTheNextPageAndRefreshReloads() {
         for (int i = 5; i <= 15; i++) {
             JSONObject spec = server.data().find("spec", "spec_id", i - 3);
-            server.data().table("cart").add(new JSONObject().fluentPut("cart_id", i).fluentPut("member_id", 1)
+            server.data().table("cart").add(new JSONObject().fluentPut("cart_id", i).fluentPut("member_id", 2)
                     .fluentPut("product_id", spec.get("product_id")).fluentPut("spec_id", i - 3).fluentPut("num", 1));
         }
-        open("token-1");
+        open("token-2");
         assertEquals(10, lines());
         MaterialRefreshLayout refresh = activity.findViewById(R.id.refresh);
         refresh.autoRefreshLoadMore();
