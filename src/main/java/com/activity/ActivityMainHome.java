@@ -8,6 +8,8 @@ import android.widget.RadioGroup;
 import com.base.BaseActivity;
 
 import mmy.java.fragment.FragmentCategory;
+import mmy.java.fragment.FragmentCompany;
+import mmy.java.fragment.FragmentHome;
 
 import org.obvaren.mmy.R;
 
@@ -17,7 +19,7 @@ import org.obvaren.mmy.R;
  */
 public class ActivityMainHome extends BaseActivity {
 
-    private final Fragment[] fragments = {new FragmentCategory()};
+    private final Fragment[] fragments = {new FragmentHome(), new FragmentCategory(), new FragmentCompany()};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

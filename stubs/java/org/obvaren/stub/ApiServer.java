@@ -29,6 +29,7 @@ public final class ApiServer {
     static {
         ProductApi.register(ROUTES);
         MemberApi.register(ROUTES);
+        CompanyApi.register(ROUTES);
     }
 
     private final HttpServer http;

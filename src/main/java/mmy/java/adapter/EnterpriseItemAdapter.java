@@ -52,7 +52,7 @@ public class EnterpriseItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBe
 
     /**
      * Product card showing the name, short title, logo, current price and a struck-through
-     * original price prefixed with ￥. A tap opens ActivityProductDetail with the item's company_id
+     * original price prefixed with ￥. A tap opens ActivityProductDetail with the item's product_id
      * under "id".
      */
     private void initBaseCategory(BaseViewHolder helper, final HomeNewEntity.ListBean.SectionBean.SectionDatasBean.SectionDatasChildBean item) {
@@ -70,7 +70,7 @@ public class EnterpriseItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBe
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", item.getCompany_id());
+                bundle.putString("id", item.getProduct_id());
                 StartActivity(ActivityProductDetail.class,bundle);
             }
         });

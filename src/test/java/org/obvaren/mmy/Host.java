@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.base.http.OkHttp;
+import com.common.CommonUntil;
 import com.common.LSharePreference;
 
 import org.obvaren.stub.ApiServer;
@@ -56,6 +57,21 @@ public final class Host {
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * Clicks the view as a person would, well after any earlier click, so that the double-click
+     * guard (CommonUntil.onClick), which keeps its last time across tests, lets it through.
+     */
+    public static void tap(View view) {
+        try {
+            Field field = CommonUntil.class.getDeclaredField("lastClickTime");
+            field.setAccessible(true);
+            field.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        view.performClick();
     }
 
     /** Adds the texts of the shown text views under view, in layout order. */

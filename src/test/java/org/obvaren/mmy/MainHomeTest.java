@@ -35,6 +35,7 @@ public class MainHomeTest {
     public void categoryTabShowsTheCategoriesAndOpensOne() throws Exception {
         server = Host.startServer();
         ActivityMainHome activity = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
+        activity.findViewById(R.id.rb_category).performClick();
         Host.settle();
         RecyclerView grid = activity.findViewById(R.id.recyclerview);
         assertEquals(3, grid.getAdapter().getItemCount());
@@ -58,6 +59,7 @@ public class MainHomeTest {
         server = Host.startServer();
         OkHttp.BASE_URL = "http://127.0.0.1:1/";
         ActivityMainHome activity = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
+        activity.findViewById(R.id.rb_category).performClick();
         Host.settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter());
