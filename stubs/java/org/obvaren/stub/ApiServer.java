@@ -29,6 +29,8 @@ public final class ApiServer {
     static {
         ProductApi.register(ROUTES);
         MemberApi.register(ROUTES);
+        SearchApi.register(ROUTES);
+        OrderApi.register(ROUTES);
         CompanyApi.register(ROUTES);
     }
 
