@@ -9,6 +9,8 @@ import com.base.BaseActivity;
 import com.quarevex.FragmentShoppingCart;
 
 import mmy.java.fragment.FragmentCategory;
+import mmy.java.fragment.FragmentCompany;
+import mmy.java.fragment.FragmentHome;
 
 import org.obvaren.mmy.R;
 
@@ -18,7 +20,7 @@ import org.obvaren.mmy.R;
  */
 public class ActivityMainHome extends BaseActivity {
 
-    private final Fragment[] fragments = {new FragmentCategory(), new FragmentShoppingCart()};
+    private final Fragment[] fragments = {new FragmentHome(), new FragmentCategory(), new FragmentCompany(), new FragmentShoppingCart()};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

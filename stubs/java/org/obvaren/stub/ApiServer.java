@@ -34,6 +34,7 @@ public final class ApiServer {
         CartApi.register(ROUTES);
         SearchApi.register(ROUTES);
         OrderApi.register(ROUTES);
+        CompanyApi.register(ROUTES);
     }
 
     private final HttpServer http;
