@@ -169,12 +169,14 @@ public class OrderTest {
         assertEquals("62.00", text(activity, R.id.tv_price));
         RecyclerView grid = activity.findViewById(R.id.rv_view);
         Host.settle();
-        assertEquals(8 + 1, grid.getAdapter().getItemCount());
+        // every product on sale but the one that order 1 holds, and the end footer
+        int others = server.data().where("product", "status", "0").size() - 1;
+        assertEquals(others + 1, grid.getAdapter().getItemCount());
         server.data().find("product", "product_id", 8).put("title", "新米");
         activity.onRefresh();
         Host.settle();
         assertEquals("新米", ((PaySuccessAdapter) grid.getAdapter()).getData().get(0).getTitle());
-        assertEquals(8 + 1, grid.getAdapter().getItemCount());
+        assertEquals(others + 1, grid.getAdapter().getItemCount());
         activity.findViewById(R.id.btn_order).performClick();
         assertEquals(ActivityOrder.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.btn_home).performClick();
