@@ -29,6 +29,7 @@ public final class ApiServer {
     static {
         ProductApi.register(ROUTES);
         MemberApi.register(ROUTES);
+        DetailApi.register(ROUTES);
         OrderApi.register(ROUTES);
     }
 
