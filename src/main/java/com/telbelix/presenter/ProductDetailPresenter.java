@@ -124,7 +124,7 @@ public class ProductDetailPresenter implements IHttpRequest {
 
     /**
      * Fills the spec dialog: the title and one tag per value of each spec group; choosing a tag
-     * tells ActivityProductDetail its index. A second group shows only when the product has one.
+     * tells the screen its index. A second group shows only when the product has one.
      */
     public void dataProcessing(ProductDetailEntity entity, ActivityProductDetailsDialogBinding dialogBinding) {
         ProductDetailEntity.ListBean list = entity.getList();
@@ -134,7 +134,7 @@ public class ProductDetailPresenter implements IHttpRequest {
         dialogBinding.sducr.setVisibility(list.getSpec2().size() > 0 ? View.VISIBLE : View.GONE);
         if (list.getSpec1().size() > 0) {
             dialogBinding.tvType.setVisibility(View.VISIBLE);
-            ActivityProductDetail.activity.setTagGroupCheckIndex(-1);
+            ((ActivityProductDetail) mView).setTagGroupCheckIndex(-1);
         }
     }
 
@@ -151,9 +151,9 @@ public class ProductDetailPresenter implements IHttpRequest {
         group.setOnCheckedChangeListener((g, checkedId) -> {
             int index = g.indexOfChild(g.findViewById(checkedId));
             if (first) {
-                ActivityProductDetail.activity.setTagGroupCheckIndex(index);
+                ((ActivityProductDetail) mView).setTagGroupCheckIndex(index);
             } else {
-                ActivityProductDetail.activity.setTagTopCheckIndex(index);
+                ((ActivityProductDetail) mView).setTagTopCheckIndex(index);
             }
         });
     }
