@@ -33,6 +33,7 @@ public final class ApiServer {
         AccountApi.register(ROUTES);
         CartApi.register(ROUTES);
         SearchApi.register(ROUTES);
+        DetailApi.register(ROUTES);
         OrderApi.register(ROUTES);
         CompanyApi.register(ROUTES);
     }
