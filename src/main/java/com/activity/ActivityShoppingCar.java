@@ -791,9 +791,9 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
         dialogBinding.btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // While the label still holds the please-select prompt, the choice is incomplete
+                // While the label still holds the tips_choose prompt, the choice is incomplete
                 // and the label is shown as a toast.
-                if (dialogBinding.tvType.getText().toString().contains(context.getString(R.string.please_select))) {
+                if (dialogBinding.tvType.getText().toString().contains(context.getString(R.string.tips_choose))) {
                     Toast(dialogBinding.tvType.getText().toString());
                     return;
                 }

@@ -130,7 +130,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
         binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                if (binding.editAll.getText().equals(context.getString(R.string.action_done))) {
+                if (binding.editAll.getText().equals(context.getString(R.string.complete))) {
                     binding.editAll.setText(context.getString(R.string.edit));
                     binding.relNomal.setVisibility(View.VISIBLE);
                     binding.relEdit.setVisibility(View.GONE);

@@ -46,6 +46,8 @@ public class StartApp {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) cls, intent).setup().get();
             Host.settle();
+            Thread.sleep(3000);
+            Host.settle();
             View root = activity.getWindow().getDecorView();
             List<String> texts = new ArrayList<>();
             Host.texts(root, texts);
