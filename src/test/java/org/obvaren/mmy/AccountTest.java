@@ -49,6 +49,7 @@ import org.obvaren.stub.ApiServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +159,7 @@ public class AccountTest implements onMyView {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void memberDataFillsTheProfileWhichUploadsAPictureAndSaves() throws Exception {
         new MyPresenterImpl(this).getMyUrlData("nobody");
         Host.settle();
