@@ -30,6 +30,10 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
     private ProgressDialog progressDialog;
 
     public void initToolBar(Toolbar toolbar) {
+        if (toolbar.getTitle() == null) {
+            // A toolbar without a title would be given the activity label, over the screen's own.
+            toolbar.setTitle("");
+        }
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

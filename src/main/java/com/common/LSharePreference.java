@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's settings, kept in one SharedPreferences file.
+ * The app's settings, kept in one SharedPreferences file; one instance, made from the application
+ * context, so that a caller without a context of its own still reads them.
  */
 public class LSharePreference {
 
+    private static LSharePreference instance;
     private final SharedPreferences preferences;
 
     private LSharePreference(Context context) {
@@ -15,7 +17,10 @@ public class LSharePreference {
     }
 
     public static LSharePreference getInstance(Context context) {
-        return new LSharePreference(context);
+        if (instance == null) {
+            instance = new LSharePreference(context);
+        }
+        return instance;
     }
 
     public String getString(String key) {

@@ -2,6 +2,8 @@ package com.common;
 
 import android.content.Context;
 
+import com.activity.ActivityLogin;
+
 /**
  * The signed-in member: the login screen stores the token under "token" in LSharePreference.
  */
@@ -11,8 +13,13 @@ public class UserUntil {
         return LSharePreference.getInstance(context).getString("token");
     }
 
+    /** Whether a member is signed in; when not, the login screen is opened first. */
     public static boolean isLogin(Context context) {
-        return !getToken(context).equals("");
+        if (getToken(context).equals("")) {
+            CommonUntil.StartActivity(context, ActivityLogin.class);
+            return false;
+        }
+        return true;
     }
 
     public static void OutLogin(Context context) {

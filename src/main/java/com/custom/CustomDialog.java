@@ -61,7 +61,11 @@ public class CustomDialog extends Dialog {
             int padding = CommonUntil.dip2px(context, 16);
             layout.setPadding(padding, padding, padding, padding);
             if (title != null) {
-                dialog.setTitle(title);
+                // The app's dialog theme has no title bar, so the title is a line of the layout.
+                TextView tvTitle = new TextView(context);
+                tvTitle.setText(title);
+                tvTitle.setTextSize(18);
+                layout.addView(tvTitle);
             }
             TextView tvMessage = new TextView(context);
             tvMessage.setText(message);

@@ -309,6 +309,7 @@ public class FragmentCompany extends BaseFragment implements IHttpRequest {
         fragmentCompanyProductList2.setArguments(bundle);
 
         //商品列表
+        fragmentList.clear();
         fragmentList.add(fragmentCompanyProductList2);
 
         tabAdapter = new TabAdapterMy(getChildFragmentManager(), fragmentList);

@@ -151,7 +151,7 @@ public class AccountTest implements onMyView {
 
         about.findViewById(R.id.btn_out_login).performClick();
         press("确定");
-        assertFalse(UserUntil.isLogin(app));
+        assertEquals("", UserUntil.getToken(app));
         assertTrue(app.getSharedPreferences("mmy", 0).getBoolean("isOne", false));
         started(about, ActivityMainHome.class);
         assertEquals("[home_finish]", got.toString());
@@ -270,13 +270,14 @@ public class AccountTest implements onMyView {
         LSharePreference.getInstance(app).setString("android_code", "2.0");
         LSharePreference.getInstance(app).setString("download_android", server.baseUrl() + "files/mmy-2.0.apk");
         new ApkUpdate(activity).doNewVersionUpdate();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前版本：1.0\n最新版本：2.0"));
+        String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.startsWith("[版本更新, ") && shown.contains("当前版本：1.0\n最新版本：2.0"));
         assertFalse(press("暂不更新").isShowing());
         assertTrue(UserUntil.isLogin(app));
 
         new ApkUpdate(activity).doNewVersionUpdate();
         press("更新");
-        assertFalse(UserUntil.isLogin(app));
+        assertEquals("", UserUntil.getToken(app));
         Dialog progress = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 100 && progress.isShowing(); i++) {
             Thread.sleep(20);

@@ -1,7 +1,6 @@
 package org.obvaren.mmy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +18,7 @@ import com.activity.ActivityAddProduct;
 import com.activity.ActivityCompany;
 import com.activity.ActivityGetCoupon;
 import com.activity.ActivityInformations;
+import com.activity.ActivityLogin;
 import com.activity.ActivityMainHome;
 import com.activity.ActivityProductDetail;
 import com.activity.ActivitySecondaryClassify;
@@ -35,6 +35,7 @@ import org.obvaren.stub.ApiServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The shop tab, the company page and its pages, and the home tab's sections. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,10 +78,14 @@ public class CompanyTest {
     @Test
     public void shopTabShowsTheMembersShopAndOpensReleaseAndCategories() {
         Host.signIn(RuntimeEnvironment.getApplication(), "token-1");
-        ActivityMainHome activity = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
+        ActivityController<ActivityMainHome> controller = Robolectric.buildActivity(ActivityMainHome.class).setup();
+        ActivityMainHome activity = controller.get();
         activity.findViewById(R.id.rb_shop).performClick();
         Host.settle();
+        controller.pause().resume();
+        Host.settle();
         View shop = activity.findViewById(R.id.ll_root);
+        assertEquals(1, ((ViewPager) shop.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertEquals("绿源农业", text(shop, R.id.tv_title));
         assertEquals("12", text(shop, R.id.tv_focus));
         assertEquals("电话：0536-5200001", text(shop, R.id.tv_dh));
@@ -138,7 +143,7 @@ public class CompanyTest {
         ViewPager pager = new ViewPager(activity);
         pager.setId(R.id.viewpager);
         activity.setContentView(pager);
-        final Fragment[] pages = {new Fragment(), page("", "2"), page("1", "1")};
+        final Fragment[] pages = {page("", "2"), page("1", "1")};
         pager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -151,16 +156,14 @@ public class CompanyTest {
             }
         });
         Host.settle();
-        pager.setCurrentItem(1);
-        Host.settle();
-        View three = pages[1].getView();
+        View three = pages[0].getView();
         assertEquals(View.VISIBLE, three.findViewById(R.id.lin_product_three).getVisibility());
         assertEquals(View.GONE, three.findViewById(R.id.lin_product_two).getVisibility());
         assertEquals("沃柑", text(three, R.id.lin2_tv1));
         assertEquals("7", open(three.findViewById(R.id.lin3), ActivityProductDetail.class).getStringExtra("id"));
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(1);
         Host.settle();
-        assertEquals("黄瓜", text(pages[2].getView(), R.id.lin1_tv1));
+        assertEquals("黄瓜", text(pages[1].getView(), R.id.lin1_tv1));
     }
 
     private static Fragment page(String type, String id) {
@@ -190,9 +193,8 @@ public class CompanyTest {
         assertEquals("01:00:00", text(flash, R.id.cv_countdownView));
         View coupons = sections.getChildAt(6);
         assertEquals("￥5.00", text(child(coupons, R.id.rv_view, 0), R.id.tvmPrice));
-        Host.tap(coupons.findViewById(R.id.llnews));
-        Host.tap(flash.findViewById(R.id.llrusp));
-        assertNull("signed out", shadowOf(activity).getNextStartedActivity());
+        open(coupons.findViewById(R.id.llnews), ActivityLogin.class);
+        open(flash.findViewById(R.id.llrusp), ActivityLogin.class);
         Host.signIn(activity, "token-1");
         open(coupons.findViewById(R.id.llnews), ActivityGetCoupon.class);
         assertEquals("7", open(child(sections.getChildAt(7), R.id.rv_view, 1), ActivityProductDetail.class).getStringExtra("id"));

@@ -1,7 +1,6 @@
 package org.obvaren.mmy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import com.activity.ActivityProductComment;
 import com.activity.ActivityProductDetail;
 import com.activity.CustomerServiceWebActivity;
 import com.alibaba.fastjson.JSONObject;
-import com.common.UserUntil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,7 +108,9 @@ public class DetailTest {
         ActivityProductDetail stale = open("nobody", "1");
         next(stale, ActivityLogin.class);
         assertTrue(stale.isFinishing());
-        assertFalse(UserUntil.isLogin(stale));
+        ActivityProductDetail onSale = open("", "1");
+        click(onSale.findViewById(R.id.lshoucang));
+        next(onSale, ActivityLogin.class);
     }
 
     @Test

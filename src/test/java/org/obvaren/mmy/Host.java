@@ -13,6 +13,7 @@ import com.common.CommonUntil;
 import com.common.LSharePreference;
 
 import org.obvaren.stub.ApiServer;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -29,8 +30,16 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts a fresh API stand-in on a free port and points the app's base URL at it. */
-    public static ApiServer startServer() throws java.io.IOException {
+    /**
+     * Starts a fresh API stand-in on a free port and points the app's base URL at it. The app's
+     * settings, one instance for the process, are made anew from this test's application, as
+     * the app's start would make them.
+     */
+    public static ApiServer startServer() throws Exception {
+        Field instance = LSharePreference.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LSharePreference.getInstance(RuntimeEnvironment.getApplication());
         ApiServer server = ApiServer.start(0);
         OkHttp.BASE_URL = server.baseUrl();
         return server;

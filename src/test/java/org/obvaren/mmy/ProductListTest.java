@@ -128,6 +128,13 @@ public class ProductListTest {
     }
 
     @Test
+    public void categorySearchScreenSearchesAllProductsByTitle() {
+        open(ActivityClassifyProduct.class, R.id.rv_product);
+        type("米", R.id.btn_search);
+        assertEquals(List.of("五常大米", "东北小米", "五常新米预售"), titles());
+    }
+
+    @Test
     public void sortTabsPriceFilterAndPagesReload() {
         open(ActivityProduct.class, R.id.rv_product);
         assertEquals(6, titles().size());

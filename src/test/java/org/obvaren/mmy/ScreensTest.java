@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ public class ScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityString.class).putExtra("string", "扫描结果");
         ActivityString shown = Robolectric.buildActivity(ActivityString.class, intent).setup().get();
         assertEquals("扫描结果", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("详情", ((Toolbar) shown.findViewById(R.id.toolbar)).getTitle());
         ActivityString plain = Robolectric.buildActivity(ActivityString.class).setup().get();
         assertEquals(plain.getString(R.string.tips_no_content), ((TextView) plain.findViewById(R.id.tv_name)).getText().toString());
     }
@@ -64,6 +66,7 @@ public class ScreensTest {
     public void regionOpensAndAccountSecurityOpensResetPassword() {
         assertFalse(Robolectric.buildActivity(ActivitySelectionRegion.class).setup().get().isFinishing());
         ActivityAccountSecurity activity = Robolectric.buildActivity(ActivityAccountSecurity.class).setup().get();
+        assertEquals("账户安全", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         activity.findViewById(R.id.rl_account_security).performClick();
         assertEquals(ActivityResetPassword.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
