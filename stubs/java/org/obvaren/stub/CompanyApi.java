@@ -21,7 +21,8 @@ final class CompanyApi {
 
     /**
      * The company "id" (empty: the signed-in member's own) with the member's follow code ("40005":
-     * not followed) and one page of its products, those of status "type" when it is given.
+     * not followed) and one page of its products, those of status "type" when it is given; those
+     * awaiting review (status other than "0") only for the shop's own member.
      */
     static JSONObject detail(Request r) {
         JSONObject member = r.member();
@@ -44,9 +45,11 @@ final class CompanyApi {
                 info.put("collect_code", "40000");
             }
         }
+        boolean own = member != null && id.equals(member.getString("company_id"));
         List<JSONObject> products = new ArrayList<>();
         for (JSONObject product : r.data().where("product", "company_id", id)) {
-            if (r.param("type").isEmpty() || r.param("type").equals(product.getString("status"))) {
+            if ((own || "0".equals(product.getString("status")))
+                    && (r.param("type").isEmpty() || r.param("type").equals(product.getString("status")))) {
                 products.add(product);
             }
         }
@@ -62,7 +65,7 @@ final class CompanyApi {
      * The home sections of the "home" table in order. A section's entries are the records of its
      * table "from" whose id (their first field) is in "ids", or all of them; enterprise tabs are
      * the bases with the companies selling from each, base_category tabs the top categories with
-     * the products under each.
+     * the products on sale (status "0") under each.
      */
     static JSONObject home(Request r) {
         JSONArray sections = new JSONArray();
@@ -90,7 +93,7 @@ final class CompanyApi {
                 for (JSONObject category : r.data().where("category", "pid", 0)) {
                     JSONArray children = new JSONArray();
                     for (JSONObject product : r.data().table("product")) {
-                        if (under(r.data(), product.getString("cid"), category.getString("cid"))) {
+                        if ("0".equals(product.getString("status")) && under(r.data(), product.getString("cid"), category.getString("cid"))) {
                             children.add(new JSONObject(true).fluentPut("name", product.get("title"))
                                     .fluentPut("short_title", product.get("short_title")).fluentPut("logo", product.get("img"))
                                     .fluentPut("price", product.get("price")).fluentPut("oprice", product.get("oprice"))

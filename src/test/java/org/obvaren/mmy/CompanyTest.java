@@ -91,6 +91,7 @@ public class CompanyTest {
 
     @Test
     public void companyPagePagesItsProductsAndOpensThemByStatus() {
+        Host.signIn(RuntimeEnvironment.getApplication(), "token-1");
         ActivityCompany activity = company("1");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.img_back).getVisibility());
         MaterialRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
@@ -112,6 +113,11 @@ public class CompanyTest {
         list.layout(0, 0, 1080, 20000);
         assertEquals("1", open(list.getChildAt(1), ActivityProductDetail.class).getStringExtra("id"));
         assertEquals("4", open(list.getChildAt(4), ActivityAddProduct.class).getStringExtra("id"));
+
+        Host.signIn(RuntimeEnvironment.getApplication(), "token-2");
+        ActivityCompany visitor = company("1");
+        loadMore(visitor.findViewById(R.id.refresh_layout));
+        assertEquals("products on sale only", 1 + 3, ((RecyclerView) visitor.findViewById(R.id.list)).getAdapter().getItemCount());
     }
 
     private static void loadMore(MaterialRefreshLayout refresh) {
@@ -134,6 +140,7 @@ public class CompanyTest {
 
     @Test
     public void homePagerPageShowsOneOrThreeCardsWhenVisible() {
+        Host.signIn(RuntimeEnvironment.getApplication(), "token-1");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ViewPager pager = new ViewPager(activity);
         pager.setId(R.id.viewpager);
@@ -211,7 +218,7 @@ public class CompanyTest {
         assertEquals(ContextCompat.getColor(activity, R.color.app_home_color), second.getCurrentTextColor());
         assertEquals("2", open(child(enterprise, R.id.rv_view, 0), ActivityCompany.class).getStringExtra("id"));
         View products = sections.getChildAt(18);
-        assertEquals(4, ((RecyclerView) products.findViewById(R.id.rv_view)).getAdapter().getItemCount());
+        assertEquals("on sale only", 3, ((RecyclerView) products.findViewById(R.id.rv_view)).getAdapter().getItemCount());
         assertEquals("2", open(child(products, R.id.rv_view, 1), ActivityProductDetail.class).getStringExtra("id"));
     }
 }
