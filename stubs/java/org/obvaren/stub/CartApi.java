@@ -183,14 +183,14 @@ final class CartApi {
         return null;
     }
 
-    /** One line as the app reads it; its unit price is the tier ("more") holding its number, else the spec's price. */
-    private static JSONObject line(Request r, JSONObject cart, JSONObject product) {
+    /** One line as the app reads it; its unit price is the tier (table "wholesale") holding its number, else the spec's price. */
+    static JSONObject line(Request r, JSONObject cart, JSONObject product) {
         JSONObject spec = spec(r, product, cart.getString("spec_id"));
         int num = cart.getIntValue("num");
         JSONArray more = new JSONArray();
         String price = spec == null ? product.getString("price") : spec.getString("price");
         String tierPrice = null;
-        for (JSONObject tier : r.data().where("more", "product_id", product.get("product_id"))) {
+        for (JSONObject tier : r.data().where("wholesale", "product_id", product.get("product_id"))) {
             more.add(new JSONObject(true).fluentPut("min", tier.get("min")).fluentPut("max", tier.get("max")).fluentPut("price", tier.get("price")));
             if (tierPrice == null && num >= tier.getIntValue("min") && (tier.getString("max").isEmpty() || num <= tier.getIntValue("max"))) {
                 tierPrice = tier.getString("price");

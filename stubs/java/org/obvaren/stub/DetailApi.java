@@ -87,8 +87,8 @@ final class DetailApi {
         }
         JSONArray more = new JSONArray();
         for (JSONObject tier : r.data().where("wholesale", "product_id", id)) {
-            String num1 = tier.getString("num1");
-            String num2 = tier.getString("num2");
+            String num1 = tier.getString("min");
+            String num2 = tier.getString("max");
             more.add(new JSONObject(true).fluentPut("num1", num1 + "件").fluentPut("num2", num2.isEmpty() ? "以上" : "至" + num2 + "件")
                     .fluentPut("num1_value", num1).fluentPut("num2_value", num2).fluentPut("price", "￥" + tier.get("price")));
         }

@@ -17,6 +17,8 @@ final class OrderApi {
     static final int PAGE_SIZE = 4;
     /** Points that make one yuan. */
     static final BigDecimal POINTS_PER_YUAN = new BigDecimal(100);
+    /** The first part of a buy-now line's id. */
+    static final String BUY_NOW = "buy";
 
     static void register(Map<String, Handler> routes) {
         routes.put("apps/order/confirm", OrderApi::confirm);
@@ -28,7 +30,7 @@ final class OrderApi {
 
     /**
      * What an order would be: the cart lines "subid" names (operate 1), or for buy-now (operate 2)
-     * the member's cart line of product "id" and "specid" holding "nums", made when missing, so
+     * "nums" of product "id" in "specid", outside the cart, as a line whose id names all three so
      * the order can name it. One block per shop with its coupons that fit, the address ("address_id"
      * or the default one), the payment ways, the points offer when "score" is given and the prepay
      * ("yufu") of a group purchase. Code 70000 when nothing can be ordered.
@@ -38,28 +40,13 @@ final class OrderApi {
         if (member == null) {
             return ApiServer.notLoggedIn();
         }
-        JSONObject made = null;
         if (r.param("operate").equals("2")) {
-            JSONObject line = null;
-            for (JSONObject cart : r.data().where("cart", "member_id", member.get("id"))) {
-                if (cart.getString("spec_id").equals(r.param("specid")) && cart.getString("product_id").equals(r.param("id"))) {
-                    line = cart;
-                }
-            }
-            if (line == null) {
-                line = new JSONObject(true).fluentPut("cart_id", r.data().nextId("cart", "cart_id")).fluentPut("member_id", member.get("id"))
-                        .fluentPut("product_id", Integer.valueOf(r.param("id"))).fluentPut("spec_id", Integer.valueOf(r.param("specid")));
-                r.data().table("cart").add(line);
-                made = line;
-            }
-            line.put("num", Integer.valueOf(r.param("nums")));
-            r.params.put("subid", line.getString("cart_id"));
+            r.params.put("subid", String.join("-", BUY_NOW, r.param("id"), r.param("specid"), r.param("nums")));
         }
         List<JSONObject> lines;
         try {
             lines = lines(r, member);
         } catch (IllegalStateException e) {
-            r.data().table("cart").remove(made);
             return ApiServer.fail("70000", e.getMessage());
         }
         JSONArray orders = new JSONArray();
@@ -71,7 +58,7 @@ final class OrderApi {
             for (JSONObject line : shop) {
                 JSONObject spec = r.data().find("spec", "spec_id", line.get("spec_id"));
                 products.add(new JSONObject(true).fluentPut("subid", line.get("cart_id")).fluentPut("title", line.get("title"))
-                        .fluentPut("img", spec.get("img")).fluentPut("spec", spec.get("spec1")).fluentPut("price", spec.get("price"))
+                        .fluentPut("img", spec.get("img")).fluentPut("spec", spec.get("spec1")).fluentPut("price", line.get("price"))
                         .fluentPut("num", line.get("num")));
                 goods = goods.add(line.getBigDecimal("amount"));
             }
@@ -232,13 +219,17 @@ final class OrderApi {
     }
 
     /**
-     * The member's cart lines named by "subid", each with its product's title, company and its spec's
-     * price and line amount added. Throws with the reason when they can't be ordered.
+     * The member's cart lines named by "subid" (or the buy-now line its id describes), each copied
+     * with its product's title, company, the unit price its cart line shows and the line amount
+     * added. Throws with the reason when they can't be ordered.
      */
     private static List<JSONObject> lines(Request r, JSONObject member) {
         List<JSONObject> lines = new ArrayList<>();
         for (String id : r.param("subid").split(",")) {
-            JSONObject cart = r.data().find("cart", "cart_id", id);
+            String[] buyNow = id.split("-");
+            JSONObject cart = buyNow.length == 4 && buyNow[0].equals(BUY_NOW) ? new JSONObject(true).fluentPut("cart_id", id)
+                    .fluentPut("member_id", member.get("id")).fluentPut("product_id", buyNow[1]).fluentPut("spec_id", buyNow[2])
+                    .fluentPut("num", buyNow[3]) : r.data().find("cart", "cart_id", id);
             if (cart == null || !cart.getString("member_id").equals(member.getString("id"))) {
                 throw new IllegalStateException("请选择要购买的商品");
             }
@@ -250,8 +241,9 @@ final class OrderApi {
             if (cart.getIntValue("num") < 1 || cart.getIntValue("num") > spec.getIntValue("stock")) {
                 throw new IllegalStateException(product.getString("title") + "库存不足");
             }
-            lines.add(new JSONObject(cart).fluentPut("title", product.get("title")).fluentPut("company_id", product.get("company_id"))
-                    .fluentPut("price", spec.get("price")).fluentPut("amount", spec.getBigDecimal("price").multiply(cart.getBigDecimal("num"))));
+            String price = CartApi.line(r, cart, product).getString("unitprice");
+            lines.add(new JSONObject(true).fluentPutAll(cart).fluentPut("title", product.get("title")).fluentPut("company_id", product.get("company_id"))
+                    .fluentPut("price", price).fluentPut("amount", new BigDecimal(price).multiply(cart.getBigDecimal("num"))));
         }
         return lines;
     }

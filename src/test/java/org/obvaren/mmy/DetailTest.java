@@ -142,6 +142,9 @@ public class DetailTest {
         click(dialog.findViewById(R.id.lin_buy));
         Intent order = next(activity, ActivityConfirmOrder.class);
         assertEquals("1 95 2 1", order.getStringExtra("id") + " " + order.getStringExtra("nums") + " " + order.getStringExtra("operate") + " " + order.getStringExtra("specid"));
+        ActivityConfirmOrder confirm = Robolectric.buildActivity(ActivityConfirmOrder.class, order).setup().get();
+        Host.settle();
+        assertEquals("95 x 5.50 + 8.00 freight - 5.00 coupon", "525.5", OrderTest.text(confirm, R.id.tv_heji_price));
 
         server.data().table("spec").add(JSONObject.parseObject("{spec_id:20,product_id:6,spec1:'5斤',spec2:'精品',price:'45.00',stock:9,img:''}"));
         activity = open("token-1", "6");

@@ -89,6 +89,7 @@ public class OrderTest {
         assertEquals("1", ActivityConfirmOrder.mEntity.getList().getOrder_list().get(0).getCouponId());
         assertEquals("2", ActivityConfirmOrder.mEntity.getList().getOrder_list().get(1).getCouponId());
         assertEquals("186.8", text(activity, R.id.tv_heji_price));
+        assertFalse(server.data().find("cart", "cart_id", 101).containsKey("price"));
 
         RecyclerView list = activity.findViewById(R.id.rv_view);
         list.getChildAt(2).findViewById(R.id.tv_coupon).performClick();
@@ -153,6 +154,7 @@ public class OrderTest {
         assertTrue(activity.isFinishing());
 
         Billing.paid = true;
+        server.data().table("cart").add(JSONObject.parseObject("{cart_id:103,member_id:1,product_id:1,spec_id:1,num:3}"));
         ActivityConfirmOrder paid = open(ActivityConfirmOrder.class, "token-1", "id", "1", "specid", "1", "nums", "1", "operate", "2");
         paid.findViewById(R.id.btn_submit_order).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -160,6 +162,7 @@ public class OrderTest {
         Intent next = shadowOf(paid).getNextStartedActivity();
         assertEquals(ActivityPaySuccess.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("id"));
+        assertEquals(3, server.data().find("cart", "cart_id", 103).getIntValue("num"));
     }
 
     @Test

@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Member 2's cart: shop 1 holds lines 4 (invalid), 2 (3 x 3.50, tiers) and 1 (2 x 6.80), shop 2
- * holds line 3 (1 x 39.90).
+ * Member 2's cart: shop 1 holds lines 4 (invalid), 2 (3 x 3.50, tiers) and 1 (2 x 6.80, tiers from
+ * 10), shop 2 holds line 3 (1 x 39.90).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
@@ -59,6 +59,7 @@ public class ShoppingCartTest {
     @Test
     public void cartTabTotalsCheckedLinesChangesNumbersAndSettles() {
         server.data().find("cart", "cart_id", 3).put("num", 120);
+        server.data().find("cart", "cart_id", 1).put("num", 10);
         Host.signIn(RuntimeEnvironment.getApplication(), "token-2");
         activity = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
         click(R.id.rb_shopping_cart);
@@ -86,7 +87,7 @@ public class ShoppingCartTest {
         assertEquals("2,3", intent.getStringExtra("subid"));
         assertEquals("1", intent.getStringExtra("operate"));
         click(R.id.checkbox_all);
-        assertTotal("合计：￥ 4815.60", "结算  (3)");
+        assertTotal("合计：￥ 4862.00", "结算  (3)");
     }
 
     @Test
