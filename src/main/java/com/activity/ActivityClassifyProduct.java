@@ -38,7 +38,7 @@ public class ActivityClassifyProduct extends BaseActivity {
         edittext.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     fragment.search(edittext.getText().toString(), "");
                 }
                 return false;

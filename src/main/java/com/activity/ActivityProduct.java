@@ -55,9 +55,9 @@ public class ActivityProduct extends BaseActivity implements PopWindowJidi.IOnIt
         list.addAll(li);
         for (int i = 0;i < list.size();i++) {
             SearchBean mBean = list.get(i);
-            if (val.contains(mBean.getTypeName()))
+            if (val.equals(mBean.getTypeName()))
             {
-                list.remove(i);
+                list.remove(i--);
             }
         }
         return list;
@@ -113,7 +113,7 @@ public class ActivityProduct extends BaseActivity implements PopWindowJidi.IOnIt
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                Toast(getString(R.string.tips_net_error));
             }
         }, "apps/product/index", null, null, 0);
         mBinding.btnBase.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class ActivityProduct extends BaseActivity implements PopWindowJidi.IOnIt
         mBinding.edittext.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER){
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN){
                     String title = mBinding.edittext.getText().toString();
                     fragmentCategoryProduct.search(title, "");
                 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -169,12 +170,12 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 	 */
 	private void initData() {
 		// The title is re-read from the search box on every request, so edited text overrides the
-		// title passed in the intent. page and, for products, nav_id, base_id, minimum and highest
+		// title passed in the intent; it is encoded so that its own & or # stay in the title. page and, for products, nav_id, base_id, minimum and highest
 		// must be set before this runs.
 		mBinding.refresh.setVisibility(View.VISIBLE);
 		mBinding.rlNodata.setVisibility(View.GONE);
 
-		title = mBinding.edittext.getText().toString().trim();
+		title = Uri.encode(mBinding.edittext.getText().toString().trim());
 		Log("xx type " + type);
 		Log("xx title " + title);
 		// With no intent extras, type stays empty, no branch matches and no request is sent.
@@ -819,8 +820,8 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 		newList.addAll(list);
 		for (int i = 0; i < newList.size(); i++) {
 			SearchBean mBean = newList.get(i);
-			if (value.contains(mBean.getTypeName())) {
-				newList.remove(i);
+			if (value.equals(mBean.getTypeName())) {
+				newList.remove(i--);
 			}
 		}
 		return newList;

@@ -62,8 +62,8 @@ public class ActivitySecondaryClassify extends BaseActivity implements PopWindow
         list.addAll(list_spinner);
         for (int i = 0; i < list.size(); i++) {
             SearchBean mBean = list.get(i);
-            if (str.contains(mBean.getTypeName())) {
-                list.remove(i);
+            if (str.equals(mBean.getTypeName())) {
+                list.remove(i--);
             }
         }
         return list;
@@ -127,7 +127,7 @@ public class ActivitySecondaryClassify extends BaseActivity implements PopWindow
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 //回车键搜索
-                if (keyCode == 66) {
+                if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
                     String title = binding.edittext.getText().toString();
                     fragmentCategoryProduct.search(title, "");
                 }
@@ -156,6 +156,7 @@ public class ActivitySecondaryClassify extends BaseActivity implements PopWindow
 
             @Override
             public void requestFailure(Request request, IOException e) {
+                Toast(getString(R.string.tips_net_error));
             }
         }, "apps/product/index", null, null, 0);
         binding.btnBase.setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,7 @@ package com.quarevex;
 
 import android.annotation.SuppressLint;
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -111,12 +112,12 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
      * @param title
      */
     public void search(String title,String bid){
-        this.title = title;
+        this.title = Uri.encode(title);
         this.base_id = bid;
         flag = false;
         page = 1;
 
-        url = "apps/product/index?cid="+cid+ "&title=" + title + "&nav_id=" + nav_id + "&company_id=" + company_id + "&page=";
+        url = "apps/product/index?cid="+cid+ "&title=" + this.title + "&nav_id=" + nav_id + "&company_id=" + company_id + "&page=";
         // The list is cleared and the view redrawn before the new request, so old results do not
         // show while it loads.
         listBean.clear();
@@ -389,6 +390,7 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mBinding.include.layout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -157,11 +157,11 @@ public class FragmentCompanyHomeViewPager extends BaseFragment implements IHttpR
                             }
                         });
 
-                    }else if (msg.what==4){
-                        startLoad(3);
                     }
 
                 }
+            }else if (msg.what==4){
+                startLoad(3);
             }
         }
     };
@@ -197,7 +197,7 @@ public class FragmentCompanyHomeViewPager extends BaseFragment implements IHttpR
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
     }
 
     @Override

@@ -92,13 +92,15 @@ public class FragmentCompanyProductList2 extends BaseCompanyFragment implements 
                 // response arrives, only the header remains.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // page advances before the request. If that page comes back empty, responseSucceed
-                // steps it back, so the next load-more asks for the same page again.
+                // steps it back, and if the request fails, requestFailure does, so the next
+                // load-more asks for the same page again.
                 page++;
                 initData();
             }
@@ -147,7 +149,12 @@ public class FragmentCompanyProductList2 extends BaseCompanyFragment implements 
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
+        root.finishRefresh();
+        root.finishRefreshLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

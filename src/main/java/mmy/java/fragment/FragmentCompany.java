@@ -146,9 +146,15 @@ public class FragmentCompany extends BaseFragment implements IHttpRequest {
         initData();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(ARG_LAST_SCROLL_Y, binding.mScrollableLayout.getScrollY());
+    }
+
     private void initClick() {
-        // Retry button of the error overlay. requestFailure shows the overlay and any response
-        // hides it.
+        // Retry button of the error overlay. requestFailure, or a body that fails to parse, shows
+        // the overlay and any other response hides it.
         binding.include.btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -190,18 +196,20 @@ public class FragmentCompany extends BaseFragment implements IHttpRequest {
         binding.btnCollect.setVisibility(View.GONE);
 
         // Asks the current page whether it can still scroll, so the outer layout knows when to
-        // take over. This relies on tabAdapter, which initFragment sets only after the first
-        // successful load.
+        // take over. Until initFragment sets tabAdapter, after the first successful load, there
+        // is no page to ask or to hand a fling to.
         binding.mScrollableLayout.setCanScrollVerticallyDelegate(new CanScrollVerticallyDelegate() {
             @Override
             public boolean canScrollVertically(int direction) {
-                return tabAdapter.canScrollVertically(binding.viewpager.getCurrentItem(), direction);
+                return tabAdapter != null && tabAdapter.canScrollVertically(binding.viewpager.getCurrentItem(), direction);
             }
         });
         binding.mScrollableLayout.setOnFlingOverListener(new OnFlingOverListener() {
             @Override
             public void onFlingOver(int y, long duration) {
-                tabAdapter.getItem(binding.viewpager.getCurrentItem()).onFlingOver(y, duration);
+                if (tabAdapter != null) {
+                    tabAdapter.getItem(binding.viewpager.getCurrentItem()).onFlingOver(y, duration);
+                }
             }
         });
         binding.mScrollableLayout.setOnScrollChangedListener(new OnScrollChangedListener() {
@@ -228,14 +236,15 @@ public class FragmentCompany extends BaseFragment implements IHttpRequest {
     @Override
     public void responseSucceed(int type, String s, Object mClass) {
 
-        // Any response hides the error overlay, including non-"40000" codes.
+        // Any response hides the error overlay and stops the loading indicator, including
+        // non-"40000" codes; a body that fails to parse shows the overlay again.
         binding.include.layout.setVisibility(View.GONE);
+        stopLoad();
 
         try {
             JSONObject json = new JSONObject(s);
             String code = json.getString("code");
             if (code.equals("40000")) {
-                stopLoad();
                 // Type 0 fills the header and pages through the handler. Type 2 only refreshes the
                 // follow count and button text.
                 if (type == 0) {
@@ -260,6 +269,7 @@ public class FragmentCompany extends BaseFragment implements IHttpRequest {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            binding.include.layout.setVisibility(View.VISIBLE);
         }
 
     }
@@ -299,9 +309,12 @@ public class FragmentCompany extends BaseFragment implements IHttpRequest {
 
     /**
      * Builds the product list page with the company id and name, then wires it into the pager and
-     * the tab bar.
+     * the tab bar. Only the first successful load builds it; later loads refresh the header only.
      */
     private void initFragment() {
+        if (binding.viewpager.getAdapter() != null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("id", mCompanyId);
         bundle.putString("name", entity.getList().getCompany_info().getName());

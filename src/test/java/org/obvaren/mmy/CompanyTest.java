@@ -1,16 +1,20 @@
 package org.obvaren.mmy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The shop tab, the company page and its pages, and the home tab's sections. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +82,26 @@ public class CompanyTest {
         return activity;
     }
 
+    /**
+     * Drags the page's content, scrolled up by 100, from y to toY and lets go: a drag down asks
+     * the shown page whether it can scroll up, a fling up past the header hands the rest to the
+     * page. Returns where the content stops.
+     */
+    private static int drag(View root, int y, int toY) {
+        View layout = root.findViewById(R.id.mScrollableLayout);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 1080, 1800);
+        layout.scrollTo(0, 100);
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * Math.min(i, 2), actions[i], 500, y + (toY - y) * Math.min(i, 2) / 2, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        layout.computeScroll();
+        return layout.getScrollY();
+    }
+
     @Test
     public void shopTabShowsTheMembersShopAndOpensReleaseAndCategories() {
         Host.signIn(RuntimeEnvironment.getApplication(), "token-1");
@@ -86,6 +113,7 @@ public class CompanyTest {
         Host.settle();
         View shop = activity.findViewById(R.id.ll_root);
         assertEquals(1, ((ViewPager) shop.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals("the header came down", 0, drag(shop, 500, 800));
         assertEquals("绿源农业", text(shop, R.id.tv_title));
         assertEquals("12", text(shop, R.id.tv_focus));
         assertEquals("电话：0536-5200001", text(shop, R.id.tv_dh));
@@ -102,6 +130,9 @@ public class CompanyTest {
         MaterialRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
         RecyclerView list = activity.findViewById(R.id.list);
         assertEquals(1 + 3, list.getAdapter().getItemCount());
+        OkHttp.BASE_URL = "http://127.0.0.1:1/";
+        loadMore(refresh);
+        OkHttp.BASE_URL = server.baseUrl();
         loadMore(refresh);
         loadMore(refresh);
         assertEquals(1 + 4, list.getAdapter().getItemCount());
@@ -110,6 +141,13 @@ public class CompanyTest {
         }
         loadMore(refresh);
         assertEquals("the empty page was asked again", 1 + 5, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        OkHttp.BASE_URL = "http://127.0.0.1:1/";
+        refresh.autoRefresh();
+        list.scrollBy(0, 5000);
+        Host.settle();
+        OkHttp.BASE_URL = server.baseUrl();
         refresh.autoRefresh();
         Host.settle();
         assertEquals(1 + 3, list.getAdapter().getItemCount());
@@ -136,6 +174,8 @@ public class CompanyTest {
         OkHttp.BASE_URL = "http://127.0.0.1:1/";
         ActivityCompany activity = company("2");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.include).getVisibility());
+        View root = activity.findViewById(R.id.ll_root);
+        assertEquals("the header went up", root.findViewById(R.id.header).getHeight(), drag(root, 800, 500));
         OkHttp.BASE_URL = base;
         activity.findViewById(R.id.btn_ok).performClick();
         Host.settle();
@@ -163,6 +203,7 @@ public class CompanyTest {
             }
         });
         Host.settle();
+        assertFalse("the loading indicator ran and stopped", ShadowDialog.getLatestDialog().isShowing());
         View three = pages[0].getView();
         assertEquals(View.VISIBLE, three.findViewById(R.id.lin_product_three).getVisibility());
         assertEquals(View.GONE, three.findViewById(R.id.lin_product_two).getVisibility());
