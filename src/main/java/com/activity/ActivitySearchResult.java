@@ -170,8 +170,8 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 	 */
 	private void initData() {
 		// The title is re-read from the search box on every request, so edited text overrides the
-		// title passed in the intent; it is encoded so that its own & or # stay in the title. page and, for products, nav_id, base_id, minimum and highest
-		// must be set before this runs.
+		// title passed in the intent; it is encoded so that its own & or # stay in the title. page
+		// and, for products, nav_id, base_id, minimum and highest must be set before this runs.
 		mBinding.refresh.setVisibility(View.VISIBLE);
 		mBinding.rlNodata.setVisibility(View.GONE);
 
