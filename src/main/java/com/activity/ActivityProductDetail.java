@@ -558,7 +558,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
         }
         //点击网页中的分享
         else if (url.contains("&share=1")) {
-            mSharePresenter.initShare(binding.title.getText().toString(), "", url + "&token=" + UserUntil.getToken(context), "", false);
+            mSharePresenter.initShare(binding.title.getText().toString(), "", url, "", false);
         }
         //跳转到支付页面
         else if (url.contains("&m=order&a=confirm=")) {
@@ -760,13 +760,14 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
 
     private void getStock() {
         String stock = dialogBinding.tvNum.getText().toString();
-        String regEx = "\\d+(\\.\\d+)?";
+        String regEx = "(\\d+)(\\.\\d+)?";
         //编译正则表达式
         Pattern pattern = Pattern.compile(regEx);
         Matcher matcher = pattern.matcher(stock);
+        stockNum = "0";
         while (matcher.find()) {
             System.out.println(matcher.group());
-            stockNum = matcher.group();
+            stockNum = matcher.group(1);
         }
     }
 
@@ -986,6 +987,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
     @Override
     protected void onResume() {
         super.onResume();
+        binding.webView.onResume();
         initData();
     }
 

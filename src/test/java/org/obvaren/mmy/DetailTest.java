@@ -182,6 +182,11 @@ public class DetailTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent circle = next(activity, ActivityFriendCiclePublishNew.class);
         assertEquals("product_detail 1 有机菠菜", circle.getStringExtra("share_model") + " " + circle.getStringExtra("data_id") + " " + circle.getStringExtra("content"));
+        WebView view = activity.findViewById(R.id.rl_detail).findViewById(R.id.webView);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://other.example/p?id=1&share=1");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("有机菠菜\n\nhttp://other.example/p?id=1&share=1\n", send.getStringExtra(Intent.EXTRA_TEXT));
         click(activity.findViewById(R.id.shangpu));
         assertEquals("1", next(activity, ActivityCompany.class).getStringExtra("id"));
         click(activity.findViewById(R.id.llcouopn));
