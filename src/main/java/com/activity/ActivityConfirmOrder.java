@@ -235,10 +235,9 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
                     if ((mEntity.getList().getOrder_list().get(j).getPreferential().equals("0")) || (mEntity.getList().getOrder_list().get(j).getPreferential().equals("0.00")) || (mEntity.getList().getOrder_list().get(j).getPreferential().equals("0.0"))) {
                         mEntity.getList().getOrder_list().get(j).setPreferential_item(money);
                     } else {
-                        // The preferential value is truncated to an int only for this comparison.
-                        // With preferential "12.5": money "10" gives 12 > 10, so the discount is
-                        // "10". Money "15" gives the untruncated "12.5".
-                        int f = (int) Float.parseFloat(mEntity.getList().getOrder_list().get(j).getPreferential());
+                        // The smaller of the two is the discount. With preferential "12.5": money
+                        // "10" gives "10", money "12.3" gives "12.3" and money "15" gives "12.5".
+                        float f = Float.parseFloat(mEntity.getList().getOrder_list().get(j).getPreferential());
                         if (f > Float.parseFloat(money)) {
                             mEntity.getList().getOrder_list().get(j).setPreferential_item(money);
                         } else {
@@ -307,6 +306,7 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
             e.printStackTrace();
         }
 
+        mBinding.btnSubmitOrder.setEnabled(true);
         mEntity = JSON.parseObject(s, ConfirmOrderEntity.class);
 
         // setSelectList must run before initMoney, which reads each shop's couponId and
@@ -352,7 +352,7 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
     /**
      * Sums each shop's discounted total and shows the amount to pay. A non-empty yufu value is
      * shown as it is and the sum is ignored. Points reduce the sum by price_point only when
-     * mIntegral is 1 and the checkbox is checked. A negative sum shows "0.00".
+     * mIntegral is 1 and the checkbox is checked, and never below 0. A negative sum shows "0.00".
      */
     public static void setMoney() {
         Float mpay = 0.00f;
@@ -367,7 +367,7 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
                 if (!mEntity.getList().getRadio().getPoint_score().equals("")) {//是否可以使用积分
                     if (mIntegral == 1) {//使用
                         if (mBottomBinding.cbxIntegral.isChecked()) {
-                            mTvPay.setText("" + (Float.valueOf(mpay) - Float.valueOf(mEntity.getList().getRadio().getPrice_point())));
+                            mTvPay.setText("" + Math.max(0f, Float.valueOf(mpay) - Float.valueOf(mEntity.getList().getRadio().getPrice_point())));
                             Loger.e("1--" + (Float.valueOf(mpay) - Float.valueOf(mEntity.getList().getRadio().getPrice_point())));
                         } else {
                             mTvPay.setText("" + Float.valueOf(mpay));

@@ -126,7 +126,11 @@ public class ActivityPaySuccess extends BaseActivity implements IHttpRequest,Bas
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        mBinding.swipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
+        Toast("连接超时");
     }
 
     @Override

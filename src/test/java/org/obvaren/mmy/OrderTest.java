@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -24,6 +25,7 @@ import com.activity.ActivityPaySuccessOrderDetails;
 import com.activity.ActivitySelectCoupon;
 import com.adapter.PaySuccessAdapter;
 import com.alibaba.fastjson.JSONObject;
+import com.base.http.OkHttp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,6 +126,10 @@ public class OrderTest {
         ActivityConfirmOrder scarce = open(ActivityConfirmOrder.class, "token-1", "id", "7", "specid", "11", "nums", "31", "operate", "2");
         assertEquals("蓝莓库存不足", ShadowToast.getTextOfLatestToast());
         assertFalse(scarce.findViewById(R.id.btn_submit_order).isEnabled());
+        server.data().find("spec", "spec_id", 11).put("stock", 40);
+        scarce.onRefresh();
+        Host.settle();
+        assertTrue(scarce.findViewById(R.id.btn_submit_order).isEnabled());
     }
 
     @Test
@@ -180,6 +186,19 @@ public class OrderTest {
         Host.settle();
         assertEquals("新米", ((PaySuccessAdapter) grid.getAdapter()).getData().get(0).getTitle());
         assertEquals(others + 1, grid.getAdapter().getItemCount());
+        OkHttp.BASE_URL = "http://127.0.0.1:1/";
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe);
+        swipe.setRefreshing(true);
+        activity.onRefresh();
+        activity.onLoadMoreRequested();
+        Host.settle();
+        assertFalse(swipe.isRefreshing());
+        assertEquals("连接超时", ShadowToast.getTextOfLatestToast());
+        OkHttp.BASE_URL = server.baseUrl();
+        activity.onLoadMoreRequested();
+        Host.settle();
+        // page 2 once more, as the failed load-more asked for
+        assertEquals(others + 4, ((PaySuccessAdapter) grid.getAdapter()).getData().size());
         activity.findViewById(R.id.btn_order).performClick();
         assertEquals(ActivityOrder.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.btn_home).performClick();
