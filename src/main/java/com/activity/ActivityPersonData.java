@@ -76,9 +76,9 @@ public class ActivityPersonData extends BaseActivity implements IGetImageActivit
         mBinding.rlAccountSecurity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only utype "0" may open account security; other account types get a toast
-                // instead.
-                if (myInfo.getList().getMember_info().getUtype().equals("0")){
+                // Only utype "0" may open account security; other account types, and a screen
+                // opened without a profile, get a toast instead.
+                if (myInfo != null && myInfo.getList().getMember_info().getUtype().equals("0")){
                     StartActivity(ActivityAccountSecurity.class);
                 }else {
                     Toast(getString(R.string.ActivityAccountSecurity));
@@ -92,8 +92,8 @@ public class ActivityPersonData extends BaseActivity implements IGetImageActivit
      */
     private void upLoadData(){
         FormBody.Builder builder = new FormBody.Builder();
-        // If the stored name was empty, the field holds the tips_name string as real text, so that
-        // string is posted unless the user edits it.
+        // If the stored name was empty, tips_name is only the field's hint, so an unedited field
+        // posts an empty name.
         builder.add("name",mBinding.etUsername.getText().toString().trim());
         // This stays the picture from the extra unless a new one was picked.
         builder.add("head_pic",head_pic);
@@ -125,7 +125,7 @@ public class ActivityPersonData extends BaseActivity implements IGetImageActivit
             if (!CommonUntil.isEmpty(p_username)){
                 mBinding.etUsername.setText(p_username);
             }else {
-                mBinding.etUsername.setText(getString(R.string.tips_name));
+                mBinding.etUsername.setHint(getString(R.string.tips_name));
             }
             if (!CommonUntil.isEmpty(p_head_pic_url)){
                 // The head image is loaded as a 50dp square, converted to pixels for this device.
@@ -147,7 +147,7 @@ public class ActivityPersonData extends BaseActivity implements IGetImageActivit
                 mBinding.tvCompanyName.setText(getString(R.string.tips_company_name));
             }
         }else {
-            if (!CommonUntil.isEmpty(myInfo.getList().getMember_info().getCompany_id())){
+            if (myInfo != null && !CommonUntil.isEmpty(myInfo.getList().getMember_info().getCompany_id())){
                 mBinding.rlCompany.setVisibility(View.VISIBLE);
                 mBinding.rlMail.setVisibility(View.VISIBLE);
                 mBinding.tvCompanyName.setText(R.string.tips_company_name);

@@ -47,7 +47,7 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter {
     private List<FriendCicleHistoryEntityNew.ListBean.CircleBean.DataBean> dataBeanList;
     /**
      * The creat* methods set these fields and replace them on every call. Each reference only
-     * points at the most recently built child.
+     * points at the most recently built child; views holds the children of the row being built.
      */
     private HashMap<Integer, List<String>> map = new HashMap<>();
     private List<String> ids = new ArrayList<>();
@@ -88,6 +88,7 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // An empty data list leaves the row with no children.
+        views.clear();
         dataBeanList = list.get(position).getData();
         for (int i = 0; i < dataBeanList.size(); i++) {
             // creatImgFourItem reads bean rather than dataBeanList.get(i), so this assignment must

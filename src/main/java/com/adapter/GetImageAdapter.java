@@ -52,14 +52,14 @@ public class GetImageAdapter extends BaseQuickAdapter<String> {
             public void onClick(View view) {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
                 Loger.e(mType);
-                // For "addProduct", a delete also posts MsgsEvent code 2. Its index is read after
-                // the removal and the refresh, then sent plus one. Other types only remove
-                // locally.
+                // For "addProduct", a delete also posts MsgsEvent code 2. Its index is read before
+                // the removal, then sent plus one. Other types only remove locally.
                 if (mType.equals("addProduct")) {
-                    remove(baseViewHolder.getAdapterPosition());
+                    int position = baseViewHolder.getAdapterPosition();
+                    remove(position);
                     notifyDataSetChanged();
-                    Loger.e(baseViewHolder.getAdapterPosition());
-                    EventBus.getDefault().post(new MsgsEvent(2, "", mPos0, mPos, baseViewHolder.getAdapterPosition() + 1));
+                    Loger.e(position);
+                    EventBus.getDefault().post(new MsgsEvent(2, "", mPos0, mPos, position + 1));
                 } else {
                     remove(baseViewHolder.getAdapterPosition());
                     notifyDataSetChanged();

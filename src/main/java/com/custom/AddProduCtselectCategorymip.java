@@ -31,11 +31,11 @@ public class AddProduCtselectCategorymip {
     public static void initData(Context mContext, AddProductEntity.ListBean.CategoryBean item, TextView textView){
         String mId = "";
         for (int i = 0; i <mListName.size() ; i++) {
-            if (mListName.get(i) == item.getCid()){
+            if (mListName.get(i).equals(item.getCid())){
                 mId = (mListName.get(i));
             }
         }
-        if (mId == item.getCid()){
+        if (mId.equals(item.getCid())){
             mListId.remove(item.getName());
             mListName.remove(item.getCid());
             // toString gives "[a, b]", and the substring drops the brackets to show "a, b". An
@@ -55,11 +55,11 @@ public class AddProduCtselectCategorymip {
     public static void initDataTwo(Context mContext, AddProductEntity.ListBean.CategoryBean.ChildBean item, TextView textView){
         String mId = "";
         for (int i = 0; i <mListName.size() ; i++) {
-            if (mListName.get(i) == item.getCid()){
+            if (mListName.get(i).equals(item.getCid())){
                 mId = (mListName.get(i));
             }
         }
-        if (mId == item.getCid()){
+        if (mId.equals(item.getCid())){
             mListId.remove(item.getName());
             mListName.remove(item.getCid());
             ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1,mListId.toString().length()-1));
@@ -75,11 +75,11 @@ public class AddProduCtselectCategorymip {
     public static void initDataThree(Context mContext,AddProductEntity.ListBean.CategoryBean.ChildBean.ChildBeans item, TextView textView){
         String mId = "";
         for (int i = 0; i <mListName.size() ; i++) {
-            if (mListName.get(i) == item.getCid()){
+            if (mListName.get(i).equals(item.getCid())){
                 mId = (mListName.get(i));
             }
         }
-        if (mId == item.getCid()){
+        if (mId.equals(item.getCid())){
             mListId.remove(item.getName());
             mListName.remove(item.getCid());
             ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1,mListId.toString().length()-1));

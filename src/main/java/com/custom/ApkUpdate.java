@@ -121,19 +121,20 @@ public class ApkUpdate extends BaseActivity {
                                     break;
                                 }
                                 fileOutputStream.write(bytes, 0, charb);
-                                count += charb / 1024;
-                                pd.setProgress(count);
+                                count += charb;
+                                pd.setProgress(count / 1024);
                             }
                         }
                         fileOutputStream.flush();
                         if (fileOutputStream != null) {
                             fileOutputStream.close();
                         }
-                        // Reached only after the file is written. An IOException is just printed
-                        // and no install follows.
+                        // Reached only after the file is written. An IOException calls it too, so
+                        // the progress closes and an unfinished file fails the check and is deleted.
                         down();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        down();
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();

@@ -268,8 +268,10 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.Sect
             // cpos stays 0 until a tab is tapped, so mEpAdapter is only touched once an earlier
             // bind has created it. The first tab is marked checked on every bind.
             if (cpos ==0) {
-                // The section at pos must have at least one tab entry, or get(0) throws.
-                mData.get(pos).getSection_datas().get(0).setCheck(true);
+                // A section with no tab entry has no first tab to mark.
+                if (item.getSection_datas().size() > 0) {
+                    mData.get(pos).getSection_datas().get(0).setCheck(true);
+                }
             } else {
                 mEpAdapter.refresh(true);
                 mData.get(pos).getSection_datas().get(0).setCheck(true);
@@ -310,7 +312,9 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.Sect
             // Same flow as enterprise, using cpos1 and mBcAdapter. Children show in a vertical
             // list with the product layout.
             if (cpos1 ==0) {
-                mData.get(pos1).getSection_datas().get(0).setCheck(true);
+                if (item.getSection_datas().size() > 0) {
+                    mData.get(pos1).getSection_datas().get(0).setCheck(true);
+                }
             } else {
                 mBcAdapter.refresh(true);
                 mData.get(pos1).getSection_datas().get(0).setCheck(true);

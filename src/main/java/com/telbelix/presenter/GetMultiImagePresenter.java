@@ -93,7 +93,7 @@ public class GetMultiImagePresenter extends BaseActivity implements IStartMultiI
             iBaseView.startLoad(1);
 
             // Decoding runs off the main thread and the handler posts the upload back. If no
-            // bitmap is returned, no message is sent and nothing is uploaded.
+            // bitmap is returned, nothing is uploaded and the handler only stops the loading.
             new Thread() {
                 @Override
                 public void run() {
@@ -101,6 +101,8 @@ public class GetMultiImagePresenter extends BaseActivity implements IStartMultiI
                     List<Bitmap> bitmapList = GetImgUrlBase64.getImageWay(data);
                     if (bitmapList.size() > 0) {
                         getImageHandler.sendEmptyMessage(1);
+                    } else {
+                        getImageHandler.sendEmptyMessage(0);
                     }
                 }
             }.start();
@@ -121,6 +123,8 @@ public class GetMultiImagePresenter extends BaseActivity implements IStartMultiI
                 String imgBase64 = GetImgUrlBase64.getBase64();
                 String imgSuffix = GetImgUrlBase64.getSuffix().toString();
                 uploadImage(imgBase64, imgSuffix);
+            } else {
+                iBaseView.stopLoad();
             }
         }
     };

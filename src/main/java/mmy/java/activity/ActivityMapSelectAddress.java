@@ -177,8 +177,11 @@ public class ActivityMapSelectAddress extends BaseActivity implements PoiSearch.
                 }
             }
 
-            // If no tip has a point, the list keeps its previous rows and no empty state is shown.
+            // If no tip has a point, the list keeps its previous rows and its visibility. Tips
+            // with a point clear an earlier search's empty state.
             if (poiItems.size() > 0) {
+                mBinding.layNodata.setVisibility(View.GONE);
+                mBinding.rvView.setVisibility(View.VISIBLE);
                 loadData(poiItems);
             }
 

@@ -161,6 +161,9 @@ public class AccountTest implements onMyView {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void memberDataFillsTheProfileWhichUploadsAPictureAndSaves() throws Exception {
+        ActivityPersonData blank = Robolectric.buildActivity(ActivityPersonData.class).setup().get();
+        blank.findViewById(R.id.rl_account_security).performClick();
+        assertEquals(blank.getString(R.string.ActivityAccountSecurity), ShadowToast.getTextOfLatestToast());
         new MyPresenterImpl(this).getMyUrlData("nobody");
         Host.settle();
         new MyPresenterImpl(this).getMyUrlData("token-1");
@@ -229,6 +232,10 @@ public class AccountTest implements onMyView {
         search(map, "无此地");
         assertEquals(View.VISIBLE, map.findViewById(R.id.lay_nodata).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+        ((EditText) map.findViewById(R.id.edittext)).setText("广场");
+        Host.settle();
+        assertEquals(View.GONE, map.findViewById(R.id.lay_nodata).getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
         search(map, "广州");
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);

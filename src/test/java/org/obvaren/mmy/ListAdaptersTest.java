@@ -2,6 +2,7 @@ package org.obvaren.mmy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,9 +23,11 @@ import com.adapter.FriendCicleHistoryNewAdapter;
 import com.adapter.GetImageAdapter;
 import com.adapter.GetImageFriendCicleAdapter;
 import com.adapter.HistoryCouponAdapter;
+import com.adapter.homeadapter.HomeNewAdapter;
 import com.alibaba.fastjson.JSON;
 import com.entity.FriendCicleHistoryEntityNew.ListBean.CircleBean;
 import com.entity.HistoryCouponEntity.ListBean.CouponListBean;
+import com.entity.HomeNewEntity.ListBean.SectionBean;
 import com.view.event.MsgsEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,6 +41,7 @@ import org.obvaren.mmy.databinding.ActivityMyCollectBinding;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -89,6 +93,7 @@ public class ListAdaptersTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(1, posted.size());
         assertEquals(2, posted.get(0).code);
+        assertEquals(1, posted.get(0).index);
         RecyclerView other = host(new GetImageAdapter(activity, new ArrayList<>(Arrays.asList("a.png")), 0, 0, "circle"));
         other.getChildAt(0).findViewById(R.id.ivDelete).performClick();
         assertEquals(0, other.getAdapter().getItemCount());
@@ -120,7 +125,8 @@ public class ListAdaptersTest {
                 + "{'circle_id':8,'content':'两图','share_model':'','img':['a','b']},"
                 + "{'circle_id':9,'content':'多图','share_model':'','total':6,'img':['a','b','c','d','e','f']},"
                 + "{'circle_id':10,'content':'分享','share_model':'news_detail','share_image':'','share_title':'春菜','img':['a']}]}", CircleBean.class);
-        LinearLayout lin = (LinearLayout) new FriendCicleHistoryNewAdapter(activity, Arrays.asList(day)).getView(0, null, null);
+        FriendCicleHistoryNewAdapter adapter = new FriendCicleHistoryNewAdapter(activity, Arrays.asList(day));
+        LinearLayout lin = (LinearLayout) adapter.getView(0, null, null);
         List<String> texts = new ArrayList<>();
         Host.texts(lin, texts);
         assertEquals(Arrays.asList("12", "5月", "无图", "两图", "共2张", "多图", "共6张", "分享", "春菜"), texts);
@@ -128,6 +134,21 @@ public class ListAdaptersTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityFriendCicleDetail.class.getName(), intent.getComponent().getClassName());
         assertEquals("10", intent.getStringExtra("id"));
+        // Drawn again, a row is let go (views of the application context, which nothing else keeps).
+        adapter = new FriendCicleHistoryNewAdapter(activity.getApplication(), Arrays.asList(day));
+        WeakReference<View> redrawn = new WeakReference<>(adapter.getView(0, null, null));
+        adapter.getView(0, null, null);
+        for (int i = 0; i < 20 && redrawn.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(redrawn.get());
+    }
+
+    @Test
+    public void homeTabSectionsWithNoTabsStillBind() {
+        String empty = "section_top:'',section_bottom:'',section_title_show:'',section_datas:[]}";
+        List<SectionBean> sections = JSON.parseArray("[{section_type:'enterprise'," + empty + ",{section_type:'base_category'," + empty + "]", SectionBean.class);
+        assertEquals(2, host(new HomeNewAdapter(activity, sections, null)).getChildCount());
     }
 
     @Test

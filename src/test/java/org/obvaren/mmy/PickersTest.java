@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.activity.ActivityAddActivityProduct;
 import com.activity.ActivityAddProduCtselectCategory;
 import com.activity.ActivitySelectionSort;
+import com.alibaba.fastjson.JSON;
 import com.common.LSharePreference;
 import com.custom.AddProduCtselectCategorymip;
 import com.entity.AddProductEntity.ListBean.CategoryBean;
@@ -132,5 +133,7 @@ public class PickersTest {
         AddProduCtselectCategorymip.initData(activity, top, row);
         assertEquals("菠菜", names.getText().toString());
         assertEquals(activity.getColor(R.color.app_text_dark), row.getCurrentTextColor());
+        AddProduCtselectCategorymip.initDataThree(activity, JSON.parseObject("{cid:'6',name:'菠菜'}", CategoryBean.ChildBean.ChildBeans.class), row);
+        assertEquals("", names.getText().toString());
     }
 }
