@@ -100,7 +100,8 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_shopping_car);
         shoppingCarPresenter = new ShoppingCarActivityPresenter(context);
-        // Static reference to the live instance, replaced on each onCreate.
+        // Static reference to the live instance, replaced on each onCreate and cleared at its
+        // onDestroy.
         fragmentshoppingcar = this;
         initToolBar(binding.bar, getString(R.string.title_shoppingcar));
         // The loading indicator started here is stopped in the type 0 reply.
@@ -301,6 +302,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
         }
         binding.tvTotalPrice.setText(getString(R.string.tips_total_word) + " 0");
         binding.btnTotalNumber.setText(getString(R.string.tips_jiesuan_word) + "  (0)");
+        totalCount = 0;
         if (binding.checkboxAll.isChecked()) {
             binding.checkboxAll.setChecked(false);
         }
@@ -406,13 +408,14 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
             checkGroup(i, binding.checkboxAll.isChecked());
         }
         if (!binding.checkboxAll.isChecked()) {
-            // Invalid rows remain checked after clearing, so a group is re-marked checked for each
-            // invalid row before the first valid one; the scan stops at the first valid row.
+            // Invalid rows remain checked after clearing, so a group is re-marked checked while its
+            // rows are invalid; the first valid row unmarks it and stops the scan.
             for (int i = 0; i < groups.size(); i++) {
                 groups.get(i).setCheck(binding.checkboxAll.isChecked());
                 for (int j = 0; j < children.get(groups.get(i).getCompany_id()).size(); j++) {
                     boolean tips = true;
                     if (children.get(groups.get(i).getCompany_id()).get(j).getStatus().equals("1")) {
+                        groups.get(i).setCheck(false);
                         break;
                     }
                     if (tips) {
@@ -496,11 +499,11 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
      * @describe 删除操作
      **/
     protected void doDelete() {
-        // Sends one delete for every checked row, invalid ones included, as comma-joined subids
-        // such as "12,15". Rows are removed from the lists before the reply arrives. A fully
+        // Sends one delete for every row it removes, as comma-joined subids such as "12,15". Rows
+        // are removed from the lists before the reply arrives; a refusal reloads the cart. A fully
         // checked group loses all its checked rows and the group itself, and each invalid row
         // removed lowers invaid_count. In a partly checked group only valid rows are removed
-        // locally.
+        // and sent.
         subid = "";
         List<ShoppingCarParentEntity> toBeDeleteGroups = new ArrayList<>();// 待删除的组元素列表
         List<ShoppingCarChildEntity> toBeDeleteProducts = new ArrayList<>();
@@ -523,6 +526,8 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
                         //部分选中时只从列表中移除有效的商品
                         if (childs.get(j).getStatus().equals("1")) {
                             toBeDeleteProducts.add(childs.get(j));
+                        } else {
+                            continue;
                         }
                     }
                     if (subid.equals("")) {
@@ -740,7 +745,8 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
     @Override
     public void deleteSingle(final int groupPosition, final int childPosition, final String id, final Boolean isInvaid) {
         // On confirm the request is sent and the row is removed locally at once; an emptied group
-        // is removed too. Positions are the ones captured when the dialog opened.
+        // is removed too; a refused delete reloads the cart. Positions are the ones captured when
+        // the dialog opened.
         CustomDialog dialog = new CustomDialog.Builder(context)
                 .setMessage(getString(R.string.tips_delete_product))
                 .setNegativeButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
@@ -901,10 +907,12 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
                 }
             }
         } else {
-            // Sole row in the group: only spec id, title and quantity are set here.
+            // Sole row in the group: it takes the new spec's id, title, image, price and quantity.
             Log("一条数据");
             children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setSpecid(specid);
             children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setSpec_info(spectitle);
+            children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setGpic(specimg);
+            children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setUnitprice(specprice);
             children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setNums(spec_num);
             adapter.notifyDataSetChanged();
         }
@@ -960,7 +968,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
                 } else {
                     setData();
                     // Rows appended to a group that is already checked are checked too, so the
-                    // group flag and its children agree.
+                    // group flag and its children agree, and the totals count them.
                     for (int i = 0; i < groups.size(); i++) {
                         if (groups.get(i).getCheck()) {
                             for (int j = 0; j < children.get(groups.get(i).getCompany_id()).size(); j++) {
@@ -972,6 +980,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
                         }
                     }
                     refreshAdapter();
+                    calculate();
                     //显示失效按钮
                     Log("123----invaid_count" + invaid_count);
                     binding.expandlist.removeFooterView(View_foot);
@@ -1024,6 +1033,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
                     calculate();
                 } else {
                     Toast(jsonObject.getString("hint"));
+                    onRefreshData();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1054,6 +1064,10 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
                             }
                         }
                     }
+                    calculate();
+                } else {
+                    Toast(jsonObject.getString("hint"));
+                    onRefreshData();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1067,6 +1081,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
                 if (jsonObject.getString("code").equals("40000")) {
                     Toast(jsonObject.getString("hint"));
                     changeTypeData(spec_groupPosition, spec_childPosition);
+                    calculate();
                     dialog.dismiss();
                 } else {
                     Toast(jsonObject.getString("hint"));
@@ -1080,6 +1095,9 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
                 if (jsonObject.getString("code").equals("40000")) {
                     Toast(jsonObject.getString("hint"));
                     onRefreshData();
+                } else {
+                    Toast(jsonObject.getString("hint"));
+                    stopLoad();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1091,7 +1109,22 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
 
     @Override
     public void requestFailure(Request request, IOException e) {
+        // A failed page load gives its page back, so the next load-more asks for it again.
+        if (request.url().queryParameter("page") != null && page > 1) {
+            page--;
+        }
+        stopLoad();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishRefreshLoadMore();
+        Toast(getString(R.string.tips_net_error));
+    }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragmentshoppingcar == this) {
+            fragmentshoppingcar = null;
+        }
     }
 
     public void showBuyDialog() {

@@ -115,14 +115,13 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Without a login nothing is set up: no presenter, listeners or footer.
-        if (UserUntil.isLogin(context)) {
-            shoppingCarPresenter = new ShoppingCarPresenter(context);
-            fragmentshoppingcar = this;
-            initView();
-            initFootView();
-            initClick();
-        }
+        // Set up also without a login: onResume opens the login screen and loads the cart once the
+        // member is signed in.
+        shoppingCarPresenter = new ShoppingCarPresenter(context);
+        fragmentshoppingcar = this;
+        initView();
+        initFootView();
+        initClick();
     }
 
     private void initView() {
@@ -284,6 +283,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
         }
         binding.tvTotalPrice.setText(context.getString(R.string.tips_heji_0));
         binding.btnTotalNumber.setText(context.getString(R.string.tips_jiesuan_0));
+        totalCount = 0;
         if (binding.checkboxAll.isChecked()) {
             binding.checkboxAll.setChecked(false);
         }
@@ -385,8 +385,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
         for (int i = 0; i < groups.size(); i++) {
             checkGroup(i, binding.checkboxAll.isChecked());
         }
-        // When unchecking, a group is set back to checked if a row whose status is not "1" comes
-        // before any status "1" row in its list.
+        // When unchecking, a group is set back to checked if none of its rows has status "1".
         if (!binding.checkboxAll.isChecked()) {
             for (int i = 0; i < groups.size(); i++) {
                 groups.get(i).setCheck(binding.checkboxAll.isChecked());
@@ -394,6 +393,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                     Boolean tips = true;
                     if (children.get(groups.get(i).getCompany_id()).get(j).getStatus().equals("1")) {
                         tips = false;
+                        groups.get(i).setCheck(false);
                         break;
                     }
                     if (tips)
@@ -490,7 +490,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
      */
     protected void doDelete() {
         // Rows and groups are removed locally before the server answers; the type 2 response only
-        // refreshes the view, footer and totals.
+        // refreshes the view, footer and totals, and a refusal reloads the cart.
         subid = "";
         List<ShoppingCarParentEntity> toBeDeleteGroups = new ArrayList<ShoppingCarParentEntity>();//待删除的组元素
         List<ShoppingCarChildEntity> toBeDeleteProducts = new ArrayList<ShoppingCarChildEntity>();//待删除的子元素　
@@ -508,7 +508,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                 if (childs.get(j).getCheck()) {
                     // In a checked group every checked row is removed locally, whatever its
                     // status, and each status "3" row lowers invaid_count. In an unchecked group
-                    // only checked rows with status "1" are removed locally.
+                    // only checked rows with status "1" are removed locally and sent.
                     if (group.getCheck()) {
                         toBeDeleteProducts.add(childs.get(j));
                         if (childs.get(j).getStatus().equals("3")) {
@@ -517,9 +517,11 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                     } else {
                         if (childs.get(j).getStatus().equals("1")) {
                             toBeDeleteProducts.add(childs.get(j));
+                        } else {
+                            continue;
                         }
                     }
-                    // subid takes every checked row of every group, comma-joined, e.g. "12,15".
+                    // subid takes every row removed here, comma-joined, e.g. "12,15".
                     if (subid.equals("")) {
                         subid = childs.get(j).getSubid();
                     } else {
@@ -742,8 +744,8 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                 invaid_type = isInvaid;
                 doDeleteSingle(id);
                 // The row is removed right after the request is sent, without waiting for the
-                // answer. A group left with no rows is dropped, so later group positions shift
-                // down by one.
+                // answer; a refused delete reloads the cart. A group left with no rows is dropped,
+                // so later group positions shift down by one.
                 children.get(groups.get(groupPosition).getCompany_id()).remove(childPosition);
                 if (children.get(groups.get(groupPosition).getCompany_id()).size() <= 0) {
                     groups.remove(groupPosition);
@@ -885,6 +887,8 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
             Log("一条数据");
             children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setSpecid(specid);
             children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setSpec_info(spectitle);
+            children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setGpic(specimg);
+            children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setUnitprice(specprice);
             children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setNums(spec_num);
             adapter.notifyDataSetChanged();
         }
@@ -937,7 +941,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                 } else {
                     setData();
                     // Rows appended to a group that was already checked are checked too, so the
-                    // group and its rows agree.
+                    // group and its rows agree, and the totals count them.
                     for (int i = 0; i < groups.size(); i++) {
                         if (groups.get(i).getCheck()) {
                             for (int j = 0; j < children.get(groups.get(i).getCompany_id()).size(); j++) {
@@ -948,6 +952,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                         }
                     }
                     refreshAdapter();
+                    calculate();
                     Log("123----invaid_count" + invaid_count);
                     binding.expandlist.removeFooterView(View_foot);
                     if (invaid_count > 0) {
@@ -998,6 +1003,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                     calculate();
                 } else {
                     Toast(jsonObject.getString("hint"));
+                    onRefreshData();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1023,6 +1029,10 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                             binding.expandlist.removeFooterView(View_foot);
                         }
                     }
+                    calculate();
+                } else {
+                    Toast(jsonObject.getString("hint"));
+                    onRefreshData();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1047,6 +1057,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                     // spec_groupPosition and spec_childPosition come from typeChange and must
                     // still point at the same row when this answer arrives.
                     changeTypeData(spec_groupPosition, spec_childPosition);
+                    calculate();
                     dialog.dismiss();
                 } else {
                     Toast(jsonObject.getString("hint"));
@@ -1060,6 +1071,9 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                 if (jsonObject.getString("code").equals("40000")) {
                     Toast(jsonObject.getString("hint"));
                     onRefreshData();
+                } else {
+                    Toast(jsonObject.getString("hint"));
+                    stopLoad();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1072,7 +1086,22 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
 
     @Override
     public void requestFailure(Request request, IOException e) {
+        // A failed page load gives its page back, so the next load-more asks for it again.
+        if (request.url().queryParameter("page") != null && page > 1) {
+            page--;
+        }
+        stopLoad();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishRefreshLoadMore();
+        Toast(context.getString(R.string.tips_net_error));
+    }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragmentshoppingcar == this) {
+            fragmentshoppingcar = null;
+        }
     }
 
 

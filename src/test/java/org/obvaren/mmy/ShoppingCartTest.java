@@ -1,6 +1,7 @@
 package org.obvaren.mmy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.activity.ActivityMainHome;
 import com.activity.ActivityProduct;
 import com.activity.ActivityShoppingCar;
 import com.alibaba.fastjson.JSONObject;
+import com.base.http.OkHttp;
 import com.cjj.MaterialRefreshLayout;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import org.obvaren.stub.ApiServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +98,12 @@ public class ShoppingCartTest {
         open("token-2");
         list().measure(0, 0);
         list().layout(0, 0, 1080, 4000);
+        Host.signIn(activity, "token-0");
+        activity.findViewById(R.id.btn_invaid).performClick();
+        confirm();
+        Host.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Host.signIn(activity, "token-2");
         activity.findViewById(R.id.btn_invaid).performClick();
         confirm();
         Host.settle();
@@ -137,6 +146,45 @@ public class ShoppingCartTest {
     }
 
     @Test
+    public void cartScreenTotalsFollowNumberSpecDeleteAndRefresh() {
+        open("token-2");
+        totalsFollowEachChange();
+    }
+
+    @Test
+    public void cartTabOpenedSignedOutWorksOnceSignedInAndItsTotalsFollowEachChange() {
+        ActivityController<ActivityMainHome> home = Robolectric.buildActivity(ActivityMainHome.class).setup();
+        activity = home.get();
+        click(R.id.rb_shopping_cart);
+        Host.settle();
+        Host.signIn(activity, "token-2");
+        home.pause().resume();
+        Host.settle();
+        totalsFollowEachChange();
+    }
+
+    @Test
+    public void cartTabLoadsThePageThatANetworkErrorMissed() throws Exception {
+        addLines();
+        Host.signIn(RuntimeEnvironment.getApplication(), "token-2");
+        activity = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
+        click(R.id.rb_shopping_cart);
+        Host.settle();
+        String base = OkHttp.BASE_URL;
+        ApiServer gone = ApiServer.start(0);
+        gone.stop();
+        OkHttp.BASE_URL = gone.baseUrl();
+        MaterialRefreshLayout refresh = activity.findViewById(R.id.refresh);
+        refresh.autoRefreshLoadMore();
+        Host.settle();
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        OkHttp.BASE_URL = base;
+        refresh.autoRefreshLoadMore();
+        Host.settle();
+        assertEquals(15, lines());
+    }
+
+    @Test
     public void emptyCartShowsItsViewWhoseButtonOpensTheProducts() {
         open("token-3");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rel_center).getVisibility());
@@ -147,22 +195,58 @@ public class ShoppingCartTest {
 
     @Test
     public void loadMoreAppendsTheNextPageAndRefreshReloads() {
-        for (int i = 5; i <= 15; i++) {
-            JSONObject spec = server.data().find("spec", "spec_id", i - 3);
-            server.data().table("cart").add(new JSONObject().fluentPut("cart_id", i).fluentPut("member_id", 2)
-                    .fluentPut("product_id", spec.get("product_id")).fluentPut("spec_id", i - 3).fluentPut("num", 1));
-        }
+        addLines();
         open("token-2");
         assertEquals(10, lines());
+        group(1).findViewById(R.id.cb_group).performClick();
+        assertTotal("合计：￥ 200.70", "结算  (5)");
         MaterialRefreshLayout refresh = activity.findViewById(R.id.refresh);
         refresh.autoRefreshLoadMore();
         Host.settle();
         assertEquals(15, lines());
         assertEquals(3, adapter().getGroupCount());
+        assertTotal("合计：￥ 240.60", "结算  (6)");
         server.data().table("cart").removeIf(line -> line.getIntValue("cart_id") > 5);
         refresh.autoRefresh();
         Host.settle();
         assertEquals(5, lines());
+    }
+
+    /** Lines 5 to 15, one piece each, of specs 2 to 12: with them the cart spans two pages. */
+    private void addLines() {
+        for (int i = 5; i <= 15; i++) {
+            JSONObject spec = server.data().find("spec", "spec_id", i - 3);
+            server.data().table("cart").add(new JSONObject().fluentPut("cart_id", i).fluentPut("member_id", 2)
+                    .fluentPut("product_id", spec.get("product_id")).fluentPut("spec_id", i - 3).fluentPut("num", 1));
+        }
+    }
+
+    /**
+     * With shop 2's line checked: one more piece, the 10斤 spec and its single delete each reprice
+     * the total; a check undone by a refresh leaves checkout nothing.
+     */
+    private void totalsFollowEachChange() {
+        group(1).findViewById(R.id.cb_group).performClick();
+        row(1, 0).findViewById(R.id.btn_add).performClick();
+        Host.settle();
+        assertTotal("合计：￥ 79.80", "结算  (1)");
+        row(1, 0).findViewById(R.id.tv_spec).performClick();
+        Host.settle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "10斤").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Host.settle();
+        assertEquals("￥69.90", ((TextView) row(1, 0).findViewById(R.id.tv_price)).getText().toString());
+        assertTotal("合计：￥ 139.80", "结算  (1)");
+        click(R.id.edit_all);
+        row(1, 0).findViewById(R.id.btn_del).performClick();
+        confirm();
+        Host.settle();
+        assertTotal("合计：￥ 0.00", "结算  (0)");
+        row(0, 1).findViewById(R.id.cb_child).performClick();
+        ((MaterialRefreshLayout) activity.findViewById(R.id.refresh)).autoRefresh();
+        Host.settle();
+        click(R.id.btn_total_number);
+        assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast());
     }
 
     private ExpandableListView list() {
