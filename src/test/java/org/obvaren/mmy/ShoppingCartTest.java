@@ -164,21 +164,18 @@ public class ShoppingCartTest {
     }
 
     @Test
-    public void cartTabLoadsThePageThatANetworkErrorMissed() throws Exception {
+    public void cartTabLoadsThePageThatANetworkErrorMissed() {
         addLines();
         Host.signIn(RuntimeEnvironment.getApplication(), "token-2");
         activity = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
         click(R.id.rb_shopping_cart);
         Host.settle();
-        String base = OkHttp.BASE_URL;
-        ApiServer gone = ApiServer.start(0);
-        gone.stop();
-        OkHttp.BASE_URL = gone.baseUrl();
+        OkHttp.BASE_URL = "http://127.0.0.1:1/";
         MaterialRefreshLayout refresh = activity.findViewById(R.id.refresh);
         refresh.autoRefreshLoadMore();
         Host.settle();
         assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
-        OkHttp.BASE_URL = base;
+        OkHttp.BASE_URL = server.baseUrl();
         refresh.autoRefreshLoadMore();
         Host.settle();
         assertEquals(15, lines());
