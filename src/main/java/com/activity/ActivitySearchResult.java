@@ -363,9 +363,8 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 				e.printStackTrace();
 			}
 		}
-		// -1 is Activity.RESULT_OK. It is set after every response, including failed codes and
-		// parse errors.
-		setResult(-1);
+		// It is set after every response, including failed codes and parse errors.
+		setResult(RESULT_OK);
 	}
 
 	@Override

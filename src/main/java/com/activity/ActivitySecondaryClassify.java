@@ -127,7 +127,7 @@ public class ActivitySecondaryClassify extends BaseActivity implements PopWindow
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 //回车键搜索
-                if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     String title = binding.edittext.getText().toString();
                     fragmentCategoryProduct.search(title, "");
                 }

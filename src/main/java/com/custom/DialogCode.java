@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.base.BaseActivity;
 import com.base.http.IHttpRequest;
@@ -51,7 +52,7 @@ public class DialogCode extends BaseActivity implements IHttpRequest {
         // onClick() needs it set.
         mBinding = DataBindingUtil.bind(mDialogView);
         mDialog.show();
-        mDialog.getWindow().setSoftInputMode(5);
+        mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         onClick();
     }
 

@@ -152,7 +152,7 @@ public class AccountTest implements onMyView {
         about.findViewById(R.id.btn_out_login).performClick();
         press("确定");
         assertEquals("", UserUntil.getToken(app));
-        assertTrue(app.getSharedPreferences("mmy", 0).getBoolean("isOne", false));
+        assertTrue(app.getSharedPreferences("mmy", Context.MODE_PRIVATE).getBoolean("isOne", false));
         started(about, ActivityMainHome.class);
         assertEquals("[home_finish]", got.toString());
         assertTrue(about.isFinishing());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -112,7 +113,7 @@ public class PickersTest {
         assertEquals("分类加载失败", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.btn_ok).performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(0, shadowOf(activity).getResultCode());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     @Test
