@@ -298,7 +298,7 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
             // Code "70000" shows the server hint, disables submitting and leaves the previous data
             // in place. A body that is not a JSON object falls through and is still parsed below.
             if (jsonObject.optString("code").equals("70000")) {
-                Toast(jsonObject.optString("hint").toString());
+                Toast(jsonObject.optString("hint"));
                 mBinding.btnSubmitOrder.setEnabled(false);
                 return;
             }
@@ -363,15 +363,15 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
         if (!mEntity.getList().getYufu().equals("")) {
             mTvPay.setText(mEntity.getList().getYufu());
         } else {
-            if (Float.valueOf(mpay) >= 0) {
+            if (mpay >= 0) {
                 if (!mEntity.getList().getRadio().getPoint_score().equals("")) {//是否可以使用积分
                     if (mIntegral == 1) {//使用
                         if (mBottomBinding.cbxIntegral.isChecked()) {
-                            mTvPay.setText("" + Math.max(0f, Float.valueOf(mpay) - Float.valueOf(mEntity.getList().getRadio().getPrice_point())));
-                            Loger.e("1--" + (Float.valueOf(mpay) - Float.valueOf(mEntity.getList().getRadio().getPrice_point())));
+                            mTvPay.setText("" + Math.max(0f, mpay - Float.valueOf(mEntity.getList().getRadio().getPrice_point())));
+                            Loger.e("1--" + (mpay - Float.valueOf(mEntity.getList().getRadio().getPrice_point())));
                         } else {
-                            mTvPay.setText("" + Float.valueOf(mpay));
-                            Loger.e("2--" + Float.valueOf(mpay));
+                            mTvPay.setText("" + mpay);
+                            Loger.e("2--" + mpay);
                         }
 
                     } else {
@@ -379,8 +379,8 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
                         Loger.e("3--" + mpay);
                     }
                 } else {
-                    mTvPay.setText("" + Float.valueOf(mpay));
-                    Loger.e("4--" + Float.valueOf(mpay));
+                    mTvPay.setText("" + mpay);
+                    Loger.e("4--" + mpay);
                 }
             } else {
                 mTvPay.setText("0" + "." + "0" + "0");

@@ -117,7 +117,7 @@ public class ActivityPaySuccess extends BaseActivity implements IHttpRequest,Bas
                     }
                 }
             }else {
-                Toast(object.optString("hint").toString());
+                Toast(object.optString("hint"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

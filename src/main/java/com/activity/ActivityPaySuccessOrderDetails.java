@@ -83,7 +83,7 @@ public class ActivityPaySuccessOrderDetails extends BaseActivity implements IHtt
                 mAdapter.setNewData(mEntity.getList().getOrder_detail());
                 mBinding.rvView1.setAdapter(mAdapter);
             }else {
-                Toast(object.optString("hint").toString());
+                Toast(object.optString("hint"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

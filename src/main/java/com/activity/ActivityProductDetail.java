@@ -679,9 +679,9 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
             if (mEntity.getList().getDetail().getResidue_time().equals("")) {
                 binding.tvTime.setVisibility(View.GONE);
             } else {
-                Long time = Long.parseLong(String.valueOf(mEntity.getList().getDetail().getResidue_time()));
+                Long time = Long.parseLong(mEntity.getList().getDetail().getResidue_time());
                 binding.tvEnd.setVisibility(View.VISIBLE);
-                binding.tvTime.start(1 * time * 1000);
+                binding.tvTime.start(time * 1000);
             }
             binding.tvmPrice.setVisibility(View.GONE);
             binding.tvoldmoney.setVisibility(View.GONE);
@@ -690,7 +690,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
             getInitData();
         } else if (mEntity.getList().getDetail().getActivity_status().equals("4") ||
                 mEntity.getList().getDetail().getActivity_status().equals("5")) {
-            if (!UserUntil.getToken(context).toString().equals("")) {
+            if (!UserUntil.getToken(context).equals("")) {
                 binding.includeUrl.llItem.setVisibility(View.VISIBLE);
                 binding.includeUrl.Prs.setVisibility(View.GONE);
                 mDetailWeb = new MyWebView(context, binding.includeUrl.webView, this);

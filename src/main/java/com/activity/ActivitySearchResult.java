@@ -382,7 +382,7 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 			@Override
 			public void onItemClick(View view, int position) {
 				Bundle bundle = new Bundle();
-				bundle.putString("id", ((CircleListEntity.ListBean) circleList.get(position)).getId());
+				bundle.putString("id", circleList.get(position).getId());
 				StartActivity(ActivityFriendCicleDetail.class, bundle);
 			}
 
@@ -447,8 +447,8 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 		// list_spinner holds every base; mList_spinner is the list shown in the popup, without the
 		// base named on the button. onItemClick indexes into mList_spinner because that is what
 		// the user sees.
-		mList_spinner = getNewList((List<SearchBean>) list_spinner, mBinding.btnBase.getText().toString().trim());
-		mPopWindowJidi.refreshData((List<SearchBean>) mList_spinner);//刷新展示列表
+		mList_spinner = getNewList(list_spinner, mBinding.btnBase.getText().toString().trim());
+		mPopWindowJidi.refreshData(mList_spinner);//刷新展示列表
 		// Both adapters share listBean, so switching between grid and list shows the same rows
 		// without another request.
 		productAdapter = new ProductAdapter2(context, listBean);
@@ -840,11 +840,11 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 		if (positon < 0 || positon > mList_spinner.size()) {
 			return;
 		}
-		mBinding.btnBase.setText((String) mList_spinner.get(positon).getTypeName());
+		mBinding.btnBase.setText(mList_spinner.get(positon).getTypeName());
 		base_id = mList_spinner.get(positon).getType();
 		if (mPopWindowJidi != null) {
-			mList_spinner = getNewList((List<SearchBean>) list_spinner, mBinding.btnBase.getText().toString().trim());
-			mPopWindowJidi.refreshData((List<SearchBean>) mList_spinner);//刷新展示列表
+			mList_spinner = getNewList(list_spinner, mBinding.btnBase.getText().toString().trim());
+			mPopWindowJidi.refreshData(mList_spinner);//刷新展示列表
 		}
 		page=1;
 		flag=false;

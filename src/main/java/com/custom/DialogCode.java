@@ -93,13 +93,13 @@ public class DialogCode extends BaseActivity implements IHttpRequest {
             // Only "40000" counts as success. The hint is shown either way, and on failure the
             // dialog stays open for another try.
             if (jsonResult.optString("code").equals("40000")) {
-                CommonUntil.Toast(mContext, jsonResult.optString("hint").toString());
+                CommonUntil.Toast(mContext, jsonResult.optString("hint"));
                 // Subscribers to FragmentMy events receive this with "1".
                 FragmentMy fragmentMy = new FragmentMy("1");
                 EventBus.getDefault().post(fragmentMy);
                 mDialog.dismiss();
             } else {
-                CommonUntil.Toast(mContext, jsonResult.optString("hint").toString());
+                CommonUntil.Toast(mContext, jsonResult.optString("hint"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -71,7 +71,7 @@ public class GetMultiImageModel extends BaseActivity implements IHttpRequest {
                     }
                     iGetUploadBackImgUrl.getbackImageUrl(mData, mCarouselUrl);
                 } else {
-                    iGetUploadBackImgUrl.getbackImageUrl(null, jsonObject.optString("hint").toString());
+                    iGetUploadBackImgUrl.getbackImageUrl(null, jsonObject.optString("hint"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

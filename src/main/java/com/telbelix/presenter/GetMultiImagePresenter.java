@@ -87,7 +87,6 @@ public class GetMultiImagePresenter extends BaseActivity implements IStartMultiI
      * been registered.
      */
     public void getResultData(int requestCode, final Intent data) {
-        int mREQUEST_IMAGE = getREQUEST_IMAGE();
         if (iGetImageActivityResult != null && data != null) {
             //开启加载动画
             iBaseView.startLoad(1);
@@ -148,8 +147,7 @@ public class GetMultiImagePresenter extends BaseActivity implements IStartMultiI
             List<Bitmap> bitmapList = GetImgUrlBase64.getList();
             String imgBase64 = GetImgUrlBase64.getBase64();
             String imgSuffix = GetImgUrlBase64.getSuffix().toString();
-            int REQUEST_IMAGE_CODE = REQUEST_IMAGE;
-            iGetImageActivityResult.getImageResult(imgUrlList, bitmapList, imgBase64, imgSuffix, REQUEST_IMAGE_CODE, listUrl, mCarouselUrl);
+            iGetImageActivityResult.getImageResult(imgUrlList, bitmapList, imgBase64, imgSuffix, REQUEST_IMAGE, listUrl, mCarouselUrl);
         }
     }
 
@@ -177,8 +175,7 @@ public class GetMultiImagePresenter extends BaseActivity implements IStartMultiI
         String imgSuffix = GetImgUrlBase64.getSuffix().toString();
         listUrl.remove(pos);
         String mCarouselUrl = updatemCarouselUrl(listUrl);
-        int REQUEST_IMAGE_CODE = REQUEST_IMAGE;
-        iGetImageActivityResult.getImageResult(imgUrlList, bitmapList, imgBase64, imgSuffix, REQUEST_IMAGE_CODE, listUrl, mCarouselUrl);
+        iGetImageActivityResult.getImageResult(imgUrlList, bitmapList, imgBase64, imgSuffix, REQUEST_IMAGE, listUrl, mCarouselUrl);
     }
 
 
