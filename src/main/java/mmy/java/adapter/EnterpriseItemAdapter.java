@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.activity.ActivityProductDetail;
-import com.cjj.R;
 import com.common.CommonUntil;
 import com.common.GoToActivity;
 import com.common.ImageLoad;
@@ -18,6 +17,8 @@ import com.entity.HomeNewEntity;
 import com.view.TextViewPrice;
 
 import java.util.List;
+
+import org.obvaren.mmy.R;
 
 /**
  * Renders child entries in one of two layouts. The layout is chosen by the type string given at
@@ -58,11 +59,11 @@ public class EnterpriseItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBe
     private void initBaseCategory(BaseViewHolder helper, final HomeNewEntity.ListBean.SectionBean.SectionDatasBean.SectionDatasChildBean item) {
         helper.setIsRecyclable(false);
         helper.setText(R.id.title,item.getName());
-        helper.setText(org.obvaren.mmy.R.id.shorttitle,item.getShort_title());
-        ImageLoad.glideLoader(mContext,(ImageView) helper.getView(org.obvaren.mmy.R.id.img),item.getLogo());
-        TextViewPrice tvmPrice = (TextViewPrice) helper.getView(org.obvaren.mmy.R.id.tvmPrice);
+        helper.setText(R.id.shorttitle,item.getShort_title());
+        ImageLoad.glideLoader(mContext,(ImageView) helper.getView(R.id.img),item.getLogo());
+        TextViewPrice tvmPrice = (TextViewPrice) helper.getView(R.id.tvmPrice);
         tvmPrice.setmPrice(item.getPrice());
-        TextView tvoldmoney = (TextView) helper.getView(org.obvaren.mmy.R.id.tvoldmoney);
+        TextView tvoldmoney = (TextView) helper.getView(R.id.tvoldmoney);
         tvoldmoney.setText("￥"+item.getOprice());
         tvoldmoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
@@ -81,8 +82,8 @@ public class EnterpriseItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBe
      * "id", but only when CommonUntil.onClick() returns false.
      */
     private void initEnterprise(BaseViewHolder helper, final HomeNewEntity.ListBean.SectionBean.SectionDatasBean.SectionDatasChildBean item) {
-        helper.setText(org.obvaren.mmy.R.id.name,item.getName());
-        ImageLoad.glideLoader(mContext,(ImageView) helper.getView(org.obvaren.mmy.R.id.img),item.getLogo());
+        helper.setText(R.id.name,item.getName());
+        ImageLoad.glideLoader(mContext,(ImageView) helper.getView(R.id.img),item.getLogo());
         helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
