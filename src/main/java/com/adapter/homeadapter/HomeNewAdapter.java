@@ -53,8 +53,8 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.Sect
     private  List<HomeNewPageEntity.ListBean.SectionBean> mDatapage;
     private  List<HomeNewEntity.ListBean.SectionBean> mData;
     private Context mContext;
-    private int position = 0;
-    private int position1 = 0;
+    private int enterpriseIndex = 0;
+    private int baseCategoryIndex = 0;
     private boolean end = false;
 
     public HomeNewAdapter(Context context, List<HomeNewEntity.ListBean.SectionBean> data, List<HomeNewPageEntity.ListBean.SectionBean> Datapage) {
@@ -70,15 +70,15 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.Sect
         // list keeps this order.
         for (int i=0;i<mData.size();i++) {
             if (mData.get(i).getSection_type().equals("enterprise")) {
-                position = i;
+                enterpriseIndex = i;
             } else if (mData.get(i).getSection_type().equals("base_category")) {
-                position1 = i;
+                baseCategoryIndex = i;
             }
         }
     }
 
-    public void onEnd(boolean is){
-        end = is;
+    public void onEnd(boolean isEnd){
+        end = isEnd;
     }
 
     @Override
@@ -145,7 +145,7 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.Sect
         } else if (item.getSection_type().equals("enterprise") || item.getSection_type().equals("base_category")) {
             // Passes the indices found in the constructor so clicks update the section list
             // itself.
-            initHORIZONTALTITELE(item, rv_title,position,position1,rv_view);
+            initHORIZONTALTITELE(item, rv_title,enterpriseIndex,baseCategoryIndex,rv_view);
         }
 
 
@@ -257,12 +257,12 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.Sect
     private int  cpos1= 0;
 
     /**
-     * rv_view is the horizontal tab strip and rv_gone is the list of the selected tab's children.
+     * rv_title is the horizontal tab strip and rv_view is the list of the selected tab's children.
      */
-    private void initHORIZONTALTITELE(HomeNewEntity.ListBean.SectionBean item, RecyclerView rv_view, int pos, int pos1,RecyclerView rv_gone) {
+    private void initHORIZONTALTITELE(HomeNewEntity.ListBean.SectionBean item, RecyclerView rv_title, int enterpriseIndex, int baseCategoryIndex,RecyclerView rv_view) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rv_view.setLayoutManager(linearLayoutManager);
+        rv_title.setLayoutManager(linearLayoutManager);
 
         if (item.getSection_type().equals("enterprise")) {
             // cpos stays 0 until a tab is tapped, so mEpAdapter is only touched once an earlier
@@ -270,18 +270,18 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.Sect
             if (cpos ==0) {
                 // A section with no tab entry has no first tab to mark.
                 if (item.getSection_datas().size() > 0) {
-                    mData.get(pos).getSection_datas().get(0).setCheck(true);
+                    mData.get(enterpriseIndex).getSection_datas().get(0).setCheck(true);
                 }
             } else {
                 mEpAdapter.refresh(true);
-                mData.get(pos).getSection_datas().get(0).setCheck(true);
+                mData.get(enterpriseIndex).getSection_datas().get(0).setCheck(true);
             }
               // The refresh above runs on the previous adapter instance, before this one replaces
               // it.
               mEpAdapter = new EnterpriseAdapter(mContext, item.getSection_datas());
                     if (item.getSection_datas().size() > 0) {
                         // The first tab's children start out in a horizontal row under the tabs.
-                        initEnterpriseLinearLayoutManager2(mData.get(pos).getSection_datas().get(0).getSection_datas(), R.layout.enterprise_item_company, rv_gone, "enterprise");
+                        initEnterpriseLinearLayoutManager2(mData.get(enterpriseIndex).getSection_datas().get(0).getSection_datas(), R.layout.enterprise_item_company, rv_view, "enterprise");
                     }
               mEpAdapter.setOnItemClickLitener(new EnterpriseAdapter.OnItemClickLitener() {
                 @Override
@@ -290,20 +290,20 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.Sect
                     // list either way.
                     mEpAdapter.refresh(true);
                     cpos = position;
-                    // The flags live on mData.get(pos), the section found in the constructor, not
-                    // on item.
-                    if (mData.get(pos).getSection_datas().get(position).isCheck() == true) {
-                        Log.e("aaa", "onItemClick: 258" + pos);
-                        mData.get(pos).getSection_datas().get(position).setCheck(false);
+                    // The flags live on mData.get(enterpriseIndex), the section found in the
+                    // constructor, not on item.
+                    if (mData.get(enterpriseIndex).getSection_datas().get(position).isCheck() == true) {
+                        Log.e("aaa", "onItemClick: 258" + enterpriseIndex);
+                        mData.get(enterpriseIndex).getSection_datas().get(position).setCheck(false);
                     } else {
-                        mData.get(pos).getSection_datas().get(position).setCheck(true);
+                        mData.get(enterpriseIndex).getSection_datas().get(position).setCheck(true);
                     }
                     mEpAdapter.notifyDataSetChanged();
-                    initEnterpriseLinearLayoutManager2(mData.get(pos).getSection_datas().get(position).getSection_datas(), R.layout.enterprise_item_company, rv_gone, "enterprise");
+                    initEnterpriseLinearLayoutManager2(mData.get(enterpriseIndex).getSection_datas().get(position).getSection_datas(), R.layout.enterprise_item_company, rv_view, "enterprise");
                 }
             });
-            rv_view.setBackgroundResource(R.color.app_text_white);
-            rv_view.setAdapter(mEpAdapter);
+            rv_title.setBackgroundResource(R.color.app_text_white);
+            rv_title.setAdapter(mEpAdapter);
         }
 
 
@@ -313,37 +313,37 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.Sect
             // list with the product layout.
             if (cpos1 ==0) {
                 if (item.getSection_datas().size() > 0) {
-                    mData.get(pos1).getSection_datas().get(0).setCheck(true);
+                    mData.get(baseCategoryIndex).getSection_datas().get(0).setCheck(true);
                 }
             } else {
                 mBcAdapter.refresh(true);
-                mData.get(pos1).getSection_datas().get(0).setCheck(true);
+                mData.get(baseCategoryIndex).getSection_datas().get(0).setCheck(true);
 
             }
 
 
            mBcAdapter = new BaseCategoryAdapter(mContext, item.getSection_datas());
                     if (item.getSection_datas().size() > 0) {
-                        initEnterpriseLinearLayoutManager(mData.get(pos1).getSection_datas().get(0).getSection_datas(), R.layout.enterprise_item_product, rv_gone, "base_category");
+                        initEnterpriseLinearLayoutManager(mData.get(baseCategoryIndex).getSection_datas().get(0).getSection_datas(), R.layout.enterprise_item_product, rv_view, "base_category");
                     }
             mBcAdapter.setOnItemClickLitener(new BaseCategoryAdapter.OnItemClickLitener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     mBcAdapter.refresh(true);
                     cpos1 = position;
-                    if (mData.get(pos1).getSection_datas().get(position).isCheck() == true) {
-                        Log.e("aaa", "onItemClick: 278" + pos1);
-                        mData.get(pos1).getSection_datas().get(position).setCheck(false);
+                    if (mData.get(baseCategoryIndex).getSection_datas().get(position).isCheck() == true) {
+                        Log.e("aaa", "onItemClick: 278" + baseCategoryIndex);
+                        mData.get(baseCategoryIndex).getSection_datas().get(position).setCheck(false);
                     } else {
-                        mData.get(pos1).getSection_datas().get(position).setCheck(true);
+                        mData.get(baseCategoryIndex).getSection_datas().get(position).setCheck(true);
                     }
                     mBcAdapter.notifyDataSetChanged();
-                    initEnterpriseLinearLayoutManager(mData.get(pos1).getSection_datas().get(position).getSection_datas(), R.layout.enterprise_item_product, rv_gone, "base_category");
+                    initEnterpriseLinearLayoutManager(mData.get(baseCategoryIndex).getSection_datas().get(position).getSection_datas(), R.layout.enterprise_item_product, rv_view, "base_category");
 
                 }
             });
-            rv_view.setBackgroundResource(R.color.app_text_white);
-            rv_view.setAdapter(mBcAdapter);
+            rv_title.setBackgroundResource(R.color.app_text_white);
+            rv_title.setAdapter(mBcAdapter);
         }
     }
 
@@ -391,32 +391,32 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.Sect
      * uses 4.
      */
     private void initTable(HomeNewEntity.ListBean.SectionBean item, RecyclerView rv_view) {
-        int mNumber;
+        int spanCount;
         if (item.getSection_datas().size() <= 3) {
-            mNumber = 3;
+            spanCount = 3;
         } else if (item.getSection_datas().size() == 4) {
-            mNumber = 4;
+            spanCount = 4;
         } else if (item.getSection_datas().size() == 5) {
-            mNumber = 5;
+            spanCount = 5;
         } else if (item.getSection_datas().size() == 6) {
-            mNumber = 3;
+            spanCount = 3;
         } else if (item.getSection_datas().size() == 7) {
-            mNumber = 4;
+            spanCount = 4;
         } else if (item.getSection_datas().size() == 8) {
-            mNumber = 4;
+            spanCount = 4;
         } else if (item.getSection_datas().size() == 9) {
-            mNumber = 5;
+            spanCount = 5;
         } else if (item.getSection_datas().size() == 10) {
-            mNumber = 5;
+            spanCount = 5;
         } else if (item.getSection_datas().size() == 12) {
-            mNumber = 4;
+            spanCount = 4;
         }else {
-            mNumber = 4;
+            spanCount = 4;
         }
         // The grid is built only while rv_view has no adapter. A later bind of the same view keeps
         // the first column count and data.
         if (rv_view.getAdapter() == null) {
-            rv_view.setLayoutManager(new GridLayoutManager(mContext, mNumber));
+            rv_view.setLayoutManager(new GridLayoutManager(mContext, spanCount));
             mAdapter = new HomeNewItemAdapter(mContext, R.layout.rv_home_new_table_item, item.getSection_datas(), "table", item);
             rv_view.setAdapter(mAdapter);
         }
