@@ -55,8 +55,8 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
 
     private ActivityShoppingCarBinding binding;//视图绑定器
     private int page = 1;//当前页
-    private boolean flag = false;//是否为加载更多
-    public static ActivityShoppingCar fragmentshoppingcar;
+    private boolean loadingMore = false;//是否为加载更多
+    public static ActivityShoppingCar activityShoppingCar;
 
     private View View_foot;//失效商品
     private Button btn_invaid;//清除失效商品按钮
@@ -87,7 +87,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
     private ShoppingCarTypeEntity typeentity;//规格实体类
     // Filled by setTagCheckText from the chosen spec entry and read when the change is sent and
     // applied.
-    private String specid = "", spectitle = "", specimg = "", spec_num = "", specnum = "", specprice = "";//更改规格候保留信息
+    private String specid = "", spectitle = "", specimg = "", spec_num = "", specStock = "", specprice = "";//更改规格候保留信息
     private int spec_groupPosition, spec_childPosition;//更改规格参数
     private ShoppingCarActivityPresenter shoppingCarPresenter;
     private ShoppingCarChildEntity shoppingCarChildEntity = null;
@@ -102,7 +102,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
         shoppingCarPresenter = new ShoppingCarActivityPresenter(context);
         // Static reference to the live instance, replaced on each onCreate and cleared at its
         // onDestroy.
-        fragmentshoppingcar = this;
+        activityShoppingCar = this;
         initToolBar(binding.bar, getString(R.string.title_shoppingcar));
         // The loading indicator started here is stopped in the type 0 reply.
         startLoad(1);
@@ -277,8 +277,8 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
      * 加载更多
      */
     public void onLoadMoreRequested() {
-        // flag marks the reply as an appended page for setData and responseSucceed.
-        flag = true;
+        // loadingMore marks the reply as an appended page for setData and responseSucceed.
+        loadingMore = true;
         page++;
         initData(page);
     }
@@ -306,11 +306,11 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
         if (binding.checkboxAll.isChecked()) {
             binding.checkboxAll.setChecked(false);
         }
-        // Load-more starts off in initView and is turned on by each refresh; page and flag return
-        // to the first page.
+        // Load-more starts off in initView and is turned on by each refresh; page and loadingMore
+        // return to the first page.
         binding.refresh.setLoadMore(true);
         page = 1;
-        flag = false;
+        loadingMore = false;
         initData(page);
     }
 
@@ -584,12 +584,10 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
      * @describe 组装数据
      */
     private void setData() {
-        if (flag) {
+        if (loadingMore) {
             for (int i = 0; i < entity.getList().getCart_list().size(); i++) {
                 ShoppingCarParentEntity parentEntity = new ShoppingCarParentEntity();
-                // This local shadows the paging field flag; it marks whether the company is
-                // already in groups.
-                Boolean flag = false;
+                Boolean companyInGroups = false;
                 // listBean must be set before getChildList(i), which reads the products from
                 // listBean while taking its loop bound from cart_list.get(i).
                 listBean = entity.getList().getCart_list().get(i);
@@ -604,10 +602,10 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
                 parentEntity.setCompany_name(listBean.getCompany_name());
                 for (int j = 0; j < groups.size(); j++) {
                     if (groups.get(j).getCompany_id().equals(parentEntity.getCompany_id())) {
-                        flag = true;
+                        companyInGroups = true;
                     }
                 }
-                if (flag) {
+                if (companyInGroups) {
                     children.get(listBean.getCompany_id()).addAll(getChildList(i));
                 } else {
                     groups.add(parentEntity);
@@ -642,14 +640,14 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
      */
     private boolean getInvaid(int i) {
         // True when no product has status "1", including when the product list is empty.
-        boolean allChildSameState = true;
+        boolean noValidProduct = true;
         for (int j = 0; j < entity.getList().getCart_list().get(i).getProduct_list().size(); j++) {
             if (entity.getList().getCart_list().get(i).getProduct_list().get(j).getStatus().equals("1")) {
-                allChildSameState = false;
+                noValidProduct = false;
                 break;
             }
         }
-        return allChildSameState;
+        return noValidProduct;
     }
 
     /**
@@ -803,11 +801,10 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
                     Toast(dialogBinding.tvType.getText().toString());
                     return;
                 }
-                // specnum is the stock of the chosen spec. Same spec: just close. Zero stock:
-                // refuse. Otherwise the quantity is capped at stock; e.g. 5 in the cart with stock
-                // 3 sends 3, with stock 8 sends 5.
+                // Same spec: just close. Zero stock: refuse. Otherwise the quantity is capped at
+                // stock; e.g. 5 in the cart with stock 3 sends 3, with stock 8 sends 5.
                 int beforenum = Integer.parseInt(shoppingCarChildEntity.getNums());
-                int afternum = Integer.parseInt(specnum);
+                int afternum = Integer.parseInt(specStock);
                 if (specid.equals(shoppingCarChildEntity.getSpecid())) {
                     //如果规格相同不做任何操作
                     dialog.dismiss();
@@ -930,7 +927,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
 
             // On the first page the adapter is rebuilt over the new groups and children from
             // onRefreshData, since the old adapter still holds the replaced collections.
-            if (!flag) {
+            if (!loadingMore) {
                 if (entity.getList().getCart_list().size() > 0) {
                     binding.lin.setVisibility(View.VISIBLE);
                     binding.relCenter.setVisibility(View.GONE);
@@ -1122,8 +1119,8 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (fragmentshoppingcar == this) {
-            fragmentshoppingcar = null;
+        if (activityShoppingCar == this) {
+            activityShoppingCar = null;
         }
     }
 
@@ -1193,7 +1190,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
                         dialogBinding.tvSize.setText("￥" + typeentity.getList().getSpec_list().get(i).getPrice());
                         specprice = typeentity.getList().getSpec_list().get(i).getPrice();
                         dialogBinding.tvNum.setText(getString(R.string.tips_storage_head) + typeentity.getList().getSpec_list().get(i).getStock());
-                        specnum = typeentity.getList().getSpec_list().get(i).getStock();
+                        specStock = typeentity.getList().getSpec_list().get(i).getStock();
                         LoadImage(dialogBinding.image, typeentity.getList().getSpec_list().get(i).getImg().toString());
                         dialogBinding.image.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
@@ -1203,17 +1200,17 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, S
         } else {
             // Single dimension: only spec1 is matched and tagTop is hidden.
             if (dialogBinding.tagGroup.getCheckTags().length > 0) {
-                String type = typeentity.getList().getSpec1().get(tagGroupCheckIndex).toString();
-                dialogBinding.tvType.setText(getString(R.string.tips_has_select) + "'" + type + "'");
-                spectitle = typeentity.getList().getSpec_list().get(0).getTitle1() + " ：" + type;
+                String spec1 = typeentity.getList().getSpec1().get(tagGroupCheckIndex).toString();
+                dialogBinding.tvType.setText(getString(R.string.tips_has_select) + "'" + spec1 + "'");
+                spectitle = typeentity.getList().getSpec_list().get(0).getTitle1() + " ：" + spec1;
                 for (int i = 0; i < specSize; i++) {
-                    if (typeentity.getList().getSpec_list().get(i).getSpec1().equals(type)) {
+                    if (typeentity.getList().getSpec_list().get(i).getSpec1().equals(spec1)) {
                         specid = typeentity.getList().getSpec_list().get(i).getSpec_id();
                         specimg = typeentity.getList().getSpec_list().get(i).getImg();
                         dialogBinding.tvSize.setText("￥" + typeentity.getList().getSpec_list().get(i).getPrice());
                         specprice = typeentity.getList().getSpec_list().get(i).getPrice();
                         dialogBinding.tvNum.setText(getString(R.string.tips_storage_head) + typeentity.getList().getSpec_list().get(i).getStock());
-                        specnum = typeentity.getList().getSpec_list().get(i).getStock();
+                        specStock = typeentity.getList().getSpec_list().get(i).getStock();
                         LoadImage(dialogBinding.image, typeentity.getList().getSpec_list().get(i).getImg().toString());
                         dialogBinding.image.setScaleType(ImageView.ScaleType.FIT_XY);
                     }

@@ -60,7 +60,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
 
     private int page = 1;
 
-    private boolean flag = false;//加载更多时候用到
+    private boolean loadingMore = false;//加载更多时候用到
 
     private List<ShoppingCarParentEntity> groups = new ArrayList<ShoppingCarParentEntity>();//组元素
     private Map<String, List<ShoppingCarChildEntity>> children = new HashMap<String, List<ShoppingCarChildEntity>>();//子元素
@@ -85,7 +85,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
     private List<Map<String, String>> TagList = new ArrayList<>();
     private List<String> specListName = new ArrayList<>();
     private int TagListIndex = 0;
-    private String specid = "", spectitle = "", specimg = "", spec_num = "", specnum = "", specprice = "";
+    private String specid = "", spectitle = "", specimg = "", spec_num = "", specStock = "", specprice = "";
     private ShoppingCarChildEntity shoppingCarChildEntity = null;
     /**
      * invaid_count counts rows with status "3" in the loaded pages and decides whether the footer
@@ -259,9 +259,9 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
      * 加载更多
      */
     public void onLoadMoreRequested() {
-        // flag makes the type 0 response append to groups and children instead of rebuilding the
-        // adapter.
-        flag = true;
+        // loadingMore makes the type 0 response append to groups and children instead of
+        // rebuilding the adapter.
+        loadingMore = true;
         page += 1;
         initData(page);
     }
@@ -269,7 +269,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
     public void onRefreshData() {
         // The lists are replaced with new instances, not cleared. The adapter gets these
         // references only when the type 0 response builds a new one, which this reset causes by
-        // setting flag to false.
+        // setting loadingMore to false.
         if (groups.size() > 0) {
             groups = new ArrayList<ShoppingCarParentEntity>();
         }
@@ -289,7 +289,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
         }
         binding.refresh.setLoadMore(true);
         page = 1;
-        flag = false;
+        loadingMore = false;
         initData(page);
     }
 
@@ -575,14 +575,13 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
      * 遍历数据并赋值给groups和children
      */
     private void setData() {
-        // flag is true only for load more. Then a company already present in groups gets its new
-        // rows appended to its existing list, because one company may span two pages; page 1 adds
-        // every company as a new group.
-        if (this.flag) {
+        // Only for load more, a company already present in groups gets its new rows appended to
+        // its existing list, because one company may span two pages; page 1 adds every company as
+        // a new group.
+        if (loadingMore) {
             for (int i = 0; i < entity.getList().getCart_list().size(); i++) {
                 ShoppingCarParentEntity parentEntity = new ShoppingCarParentEntity();
-                // This local flag hides the field flag inside the loop.
-                Boolean flag = false;
+                Boolean companyInGroups = false;
                 // listBean must be set to cart_list[i] before getChildList(i), because
                 // getChildList reads the product fields through listBean.
                 listBean = entity.getList().getCart_list().get(i);
@@ -597,10 +596,10 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                 parentEntity.setCompany_name(listBean.getCompany_name());
                 for (int j = 0; j < groups.size(); j++) {
                     if (groups.get(j).getCompany_id().equals(parentEntity.getCompany_id())) {
-                        flag = true;
+                        companyInGroups = true;
                     }
                 }
-                if (flag) {
+                if (companyInGroups) {
                     children.get(listBean.getCompany_id()).addAll(getChildList(i));
                 } else {
                     groups.add(parentEntity);
@@ -672,14 +671,14 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
      * list; such a group starts checked.
      */
     private boolean getInvaid(int i) {
-        boolean allChildSameState = true;
+        boolean noValidProduct = true;
         for (int j = 0; j < entity.getList().getCart_list().get(i).getProduct_list().size(); j++) {
             if (entity.getList().getCart_list().get(i).getProduct_list().get(j).getStatus().equals("1")) {
-                allChildSameState = false;
+                noValidProduct = false;
                 break;
             }
         }
-        return allChildSameState;
+        return noValidProduct;
     }
 
     /**
@@ -790,7 +789,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                     Toast(dialogBinding.tvType.getText().toString());
                 } else {
                     int beforenum = Integer.parseInt(shoppingCarChildEntity.getNums());
-                    int afternum = Integer.parseInt(specnum);
+                    int afternum = Integer.parseInt(specStock);
                     // Choosing the row's current spec only closes the dialog.
                     if (specid.equals(shoppingCarChildEntity.getSpecid())) {
                         dialog.dismiss();
@@ -904,7 +903,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
             entity = JSON.parseObject(s, ShoppingCartEntity.class);
             binding.refresh.finishRefresh();
             binding.refresh.finishRefreshLoadMore();
-            if (!flag) {
+            if (!loadingMore) {
                 if (entity.getList().getCart_list().size() > 0) {
                     binding.lin.setVisibility(View.VISIBLE);
                     binding.relCenter.setVisibility(View.GONE);
@@ -1122,18 +1121,18 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
      * otherwise an error toast is shown.
      */
     private void initTypeData() {
-        Boolean flag = false;
+        Boolean specFound = false;
         for (int i = 0; i < typeentity.getList().getSpec_list().size(); i++) {
             if (typeentity.getList().getSpec_list().get(i).getSpec_id().equals(shoppingCarChildEntity.getSpecid())) {
-                flag = true;
+                specFound = true;
                 break;
             } else {
                 if (i == typeentity.getList().getSpec_list().size() - 1) {
-                    flag = false;
+                    specFound = false;
                 }
             }
         }
-        if (flag) {
+        if (specFound) {
             startLoad(1);
             LoadImage(dialogBinding.image, shoppingCarChildEntity.getGpic());
             shoppingCarPresenter.dataProcessing(typeentity, dialogBinding, shoppingCarChildEntity);
@@ -1179,7 +1178,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                         dialogBinding.tvSize.setText("￥" + typeentity.getList().getSpec_list().get(i).getPrice());
                         specprice = typeentity.getList().getSpec_list().get(i).getPrice();
                         dialogBinding.tvNum.setText(context.getString(R.string.tips_storage_head) + typeentity.getList().getSpec_list().get(i).getStock());
-                        specnum = typeentity.getList().getSpec_list().get(i).getStock();
+                        specStock = typeentity.getList().getSpec_list().get(i).getStock();
                         LoadImage(dialogBinding.image, typeentity.getList().getSpec_list().get(i).getImg().toString());
                         dialogBinding.image.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
@@ -1188,17 +1187,17 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
         } else {
             // Without spec2 a spec is matched on spec1 alone and the second tag group is hidden.
             if (dialogBinding.tagGroup.getCheckTags().length > 0) {
-                final String type = typeentity.getList().getSpec1().get(tagGroupCheckIndex).toString();
-                dialogBinding.tvType.setText(context.getString(R.string.tips_has_select) + "'" + type + "'");
-                spectitle = typeentity.getList().getSpec_list().get(0).getTitle1() + " ：" + type;
+                final String spec1 = typeentity.getList().getSpec1().get(tagGroupCheckIndex).toString();
+                dialogBinding.tvType.setText(context.getString(R.string.tips_has_select) + "'" + spec1 + "'");
+                spectitle = typeentity.getList().getSpec_list().get(0).getTitle1() + " ：" + spec1;
                 for (int i = 0; i < specSize; i++) {
-                    if (typeentity.getList().getSpec_list().get(i).getSpec1().equals(type)) {
+                    if (typeentity.getList().getSpec_list().get(i).getSpec1().equals(spec1)) {
                         specid = typeentity.getList().getSpec_list().get(i).getSpec_id();
                         specimg = typeentity.getList().getSpec_list().get(i).getImg();
                         dialogBinding.tvSize.setText("￥" + typeentity.getList().getSpec_list().get(i).getPrice());
                         specprice = typeentity.getList().getSpec_list().get(i).getPrice();
                         dialogBinding.tvNum.setText(context.getString(R.string.tips_storage_head) + typeentity.getList().getSpec_list().get(i).getStock());
-                        specnum = typeentity.getList().getSpec_list().get(i).getStock();
+                        specStock = typeentity.getList().getSpec_list().get(i).getStock();
                         LoadImage(dialogBinding.image, typeentity.getList().getSpec_list().get(i).getImg().toString());
                         dialogBinding.image.setScaleType(ImageView.ScaleType.FIT_XY);
                     }

@@ -15,21 +15,21 @@ public class ShoppingCarActivityPresenter extends ShoppingCarPresenter {
 
     @Override
     protected void setTagTopCheckIndex(int index) {
-        ActivityShoppingCar.fragmentshoppingcar.setTagTopCheckIndex(index);
+        ActivityShoppingCar.activityShoppingCar.setTagTopCheckIndex(index);
     }
 
     @Override
     protected void setTagGroupCheckIndex(int index) {
-        ActivityShoppingCar.fragmentshoppingcar.setTagGroupCheckIndex(index);
+        ActivityShoppingCar.activityShoppingCar.setTagGroupCheckIndex(index);
     }
 
     @Override
     protected void stopLoad() {
-        ActivityShoppingCar.fragmentshoppingcar.stopLoad();
+        ActivityShoppingCar.activityShoppingCar.stopLoad();
     }
 
     @Override
     protected void showBuyDialog() {
-        ActivityShoppingCar.fragmentshoppingcar.showBuyDialog();
+        ActivityShoppingCar.activityShoppingCar.showBuyDialog();
     }
 }

@@ -36,9 +36,9 @@ public class ShoppingCarPresenter {
         }
         binding.yanse.setText(current.getTitle1());
         binding.sducr.setText(current.getTitle2());
-        int twoSpecs = list.getSpec2().isEmpty() ? View.GONE : View.VISIBLE;
-        binding.sducr.setVisibility(twoSpecs);
-        binding.tagTop.setVisibility(twoSpecs);
+        int spec2Visibility = list.getSpec2().isEmpty() ? View.GONE : View.VISIBLE;
+        binding.sducr.setVisibility(spec2Visibility);
+        binding.tagTop.setVisibility(spec2Visibility);
         addTags(binding.tagGroup, list.getSpec1(), false);
         addTags(binding.tagTop, list.getSpec2(), true);
         check(binding.tagGroup, list.getSpec1().indexOf(current.getSpec1()));
