@@ -61,7 +61,7 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 	private int page = 1;
 	private String type = "";
 	private String url = "";
-	private boolean flag = false;
+	private boolean loadingMore = false;
 	private NeedListEntity needListEntity=new NeedListEntity();
 	private ApplyClassifyEntity applyListEntity=new ApplyClassifyEntity();
 	private CompanyListEntity companyListEntity=new CompanyListEntity();
@@ -142,7 +142,7 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 				Log("xx title " + title);
 				startLoad(4);
 				page=1;
-				flag=false;
+				loadingMore=false;
 				initData();
 			}
 		});
@@ -217,7 +217,7 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 					}
 					else {
 						mBinding.refresh.setLoadMore(true);
-						if (flag) {
+						if (loadingMore) {
 							companyList.addAll(companyListEntity.getList().getCompany_list());
 							handler.sendEmptyMessage(2);
 						} else {
@@ -246,7 +246,7 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 					}
 					else {
 						mBinding.refresh.setLoadMore(true);
-						if (flag) {
+						if (loadingMore) {
 							newsList.addAll(newsListEntity.getList().getNewslist());
 							handler.sendEmptyMessage(2);
 						} else {
@@ -272,7 +272,7 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 						handler.sendEmptyMessage(3);
 					} else {
 						mBinding.refresh.setLoadMore(true);
-						if (flag) {
+						if (loadingMore) {
 							listBean.addAll(productEntity.getList().getProduct_list());
 							handler.sendEmptyMessage(2);
 						} else {
@@ -297,7 +297,7 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 						handler.sendEmptyMessage(3);
 					}else {
 						mBinding.refresh.setLoadMore(true);
-						if (flag) {
+						if (loadingMore) {
 							circleList.addAll(circleListEntity.getList());
 							handler.sendEmptyMessage(2);
 						} else {
@@ -322,7 +322,7 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 						handler.sendEmptyMessage(3);
 					}else {
 						mBinding.refresh.setLoadMore(true);
-						if (flag) {
+						if (loadingMore) {
 							needList.addAll(needListEntity.getList().getNeed_list());
 							handler.sendEmptyMessage(2);
 						} else {
@@ -348,7 +348,7 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 						handler.sendEmptyMessage(3);
 					}else {
 						mBinding.refresh.setLoadMore(true);
-						if (flag) {
+						if (loadingMore) {
 							applyList.addAll(applyListEntity.getList().getNeed_list());
 							handler.sendEmptyMessage(2);
 						} else {
@@ -545,7 +545,7 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 				highest = max;
 				minimum = min;
 				page=1;
-				flag=false;
+				loadingMore=false;
 				initData();//刷新列表数据
 			}
 
@@ -615,7 +615,7 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 		}
 		// A sort change always starts again from page 1 in replace mode.
 		page=1;
-		flag=false;
+		loadingMore=false;
 		initData();
 
 	}
@@ -798,9 +798,9 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 
 			@Override
 			public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-				// Load-more fetches the next page with flag set, so the response is appended
+				// Load-more fetches the next page with loadingMore set, so the response is appended
 				// instead of replacing the list.
-				flag = true;
+				loadingMore = true;
 				page += 1;
 				initData();
 			}
@@ -847,7 +847,7 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 			mPopWindowJidi.refreshData(mList_spinner);//刷新展示列表
 		}
 		page=1;
-		flag=false;
+		loadingMore=false;
 		initData();
 	}
 }

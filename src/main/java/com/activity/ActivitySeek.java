@@ -51,7 +51,7 @@ public class ActivitySeek extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         // Both fields are read on every click, although only update uses the second one.
         String name = mBinding.etSeek.getText().toString().trim();
-        String names = mBinding.etSeeks.getText().toString().trim();
+        String oldName = mBinding.etSeeks.getText().toString().trim();
         switch (v.getId()) {
             case R.id.btnInsert: {
                 mSeekSQL.insert(name);
@@ -62,7 +62,7 @@ public class ActivitySeek extends BaseActivity implements View.OnClickListener {
             }
             break;
             case R.id.btnUpdate: {
-                mSeekSQL.update(names, name);
+                mSeekSQL.update(oldName, name);
             }
         }
         // After any button, the rows are queried again and a new adapter is set, so the list shows

@@ -33,7 +33,7 @@ import org.obvaren.mmy.databinding.ActivitySelectionSortBinding;
 public class ActivitySelectionSort extends BaseActivity {
 
     private ActivitySelectionSortBinding binding;
-    private String urlString = "";
+    private String categoryJson = "";
     private EditProductEntity mEditProductEntity;
 
     @Override
@@ -68,7 +68,7 @@ public class ActivitySelectionSort extends BaseActivity {
                     Bundle data = new Bundle();
                     data.putStringArrayList("id", listClassId);
                     data.putStringArrayList("name", listClassName);
-                    SetResult(REQUEST_ID, data);
+                    SetResult(RESULT_CODE, data);
                     finish();
                 } else {
                     finish();
@@ -107,7 +107,7 @@ public class ActivitySelectionSort extends BaseActivity {
 
     private void initData() {
         // The category data arrives in the intent as a raw JSON string, not fetched here.
-        urlString = getIntent().getExtras().getString("urlString");
+        categoryJson = getIntent().getExtras().getString("urlString");
         try {
             // If the earlier selection is missing, the NullPointerException is caught. The screen
             // then starts with nothing selected.
@@ -122,11 +122,11 @@ public class ActivitySelectionSort extends BaseActivity {
         } catch (NullPointerException e) {
         }
         try {
-            JSONObject jsonObject = new JSONObject(urlString);
+            JSONObject jsonObject = new JSONObject(categoryJson);
             // Only code "40000" is parsed. Any other code shows the server's hint, and no list is
             // built.
             if (jsonObject.optString("code").equals("40000")) {
-                mEditProductEntity = JSON.parseObject(urlString, EditProductEntity.class);
+                mEditProductEntity = JSON.parseObject(categoryJson, EditProductEntity.class);
                 // This runs after onCreate returns, by which time initOnClick has set
                 // gridOnItemClickListener. The adapter built in the handler therefore gets a
                 // non-null listener.
@@ -139,7 +139,7 @@ public class ActivitySelectionSort extends BaseActivity {
         }
     }
 
-    private static final int REQUEST_ID = 3;
+    private static final int RESULT_CODE = 3;
     private HashMap<String, String> saveIdAndName = new HashMap<String, String>();
     private ArrayList<String> listClassId = new ArrayList<String>();
     private ArrayList<String> listClassName = new ArrayList<String>();
@@ -149,9 +149,9 @@ public class ActivitySelectionSort extends BaseActivity {
     private String categoryId = "";
 
     @SuppressWarnings("unchecked")
-    private void addCategoryName(String productString, String cid) {
+    private void addCategoryName(String categoryName, String cid) {
         StringBuffer categorys = new StringBuffer();
-        categorys.append("\"" + productString + "\" ");
+        categorys.append("\"" + categoryName + "\" ");
         StringBuffer categorysId = new StringBuffer();
         categorysId.append(cid + ",");
         try {

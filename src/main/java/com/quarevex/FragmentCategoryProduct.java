@@ -61,7 +61,7 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
     private List<ProductEntity.ListBean.ProductListBean> listBean = new ArrayList<ProductEntity.ListBean.ProductListBean>();
     private ArrayList<Map<String, String>> list;    //轮播图片
     private int page = 1;
-    private Boolean flag = false;
+    private Boolean loadingMore = false;
     private Boolean fullgrid = true;
     private String title = "";
     private String cid="";
@@ -114,7 +114,7 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
     public void search(String title,String bid){
         this.title = Uri.encode(title);
         this.base_id = bid;
-        flag = false;
+        loadingMore = false;
         page = 1;
 
         url = "apps/product/index?cid="+cid+ "&title=" + this.title + "&nav_id=" + nav_id + "&company_id=" + company_id + "&page=";
@@ -145,7 +145,7 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 //加载更多
-                flag = true;
+                loadingMore = true;
                 page++;
                 initData();
             }
@@ -153,7 +153,7 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // A pull to refresh goes back to page 1 and replaces the list.
-                flag = false;
+                loadingMore = false;
                 page = 1;
                 initData();
             }
@@ -219,7 +219,7 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
                 minimum = min;
                 // A new price range starts again from page 1 and replaces the list.
                 page = 1;
-                flag = false;
+                loadingMore = false;
                 initData();
             }
 
@@ -315,7 +315,7 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
                     linerAdapter.notifyDataSetChanged();
                 }
             } else if (msg.what == 3) {
-                if (!flag && listBean.size() == 0) {
+                if (!loadingMore && listBean.size() == 0) {
                     mBinding.loadend.setVisibility(View.VISIBLE);
                 }
                 if (fullgrid) {
@@ -373,9 +373,9 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
                     handler.sendEmptyMessage(3);
                 }else{
                     mBinding.refresh.setLoadMore(true);
-                    // A true flag means this response is a further page and is appended; a false
-                    // flag means it replaces what is shown.
-                    if(flag){
+                    // While loading more, this response is a further page and is appended;
+                    // otherwise it replaces what is shown.
+                    if(loadingMore){
                         listBean.addAll(productEntity.getList().getProduct_list());
                         handler.sendEmptyMessage(2);
                     }else{
@@ -462,9 +462,9 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
         // url is rebuilt so that nav_id is sent, and page stays the last parameter as initData
         // needs.
         url = "apps/product/index?title=" + title + "&nav_id=" + nav_id +"&cid="+cid+ "&company_id=" + company_id + "&page=";
-        // Page 1 and a false flag make the reply replace the current list.
+        // Page 1 and loadingMore off make the reply replace the current list.
         page = 1;
-        flag = false;
+        loadingMore = false;
         initData();
     }
 }
