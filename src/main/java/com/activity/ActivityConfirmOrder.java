@@ -269,14 +269,14 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
                 // clamped to 0.
                 if (mEntity.getList().getOrder_list().get(i).getCouponId() == null) {
                     if (mEntity.getList().getOrder_list().get(i).getPreferential_item() != null) {
-                        Float sss = Float.valueOf(mEntity.getList().getOrder_list().get(i).getCompany_total_price_item());
-                        mmoney = Float.valueOf(mEntity.getList().getOrder_list().get(i).getPreferential_item()) + sss;
+                        Float totalPriceItem = Float.valueOf(mEntity.getList().getOrder_list().get(i).getCompany_total_price_item());
+                        mmoney = Float.valueOf(mEntity.getList().getOrder_list().get(i).getPreferential_item()) + totalPriceItem;
                     } else {
                         mmoney = Float.valueOf(mEntity.getList().getOrder_list().get(i).getCompany_total_price_item());
                     }
                 } else {
-                    Float ij = Float.valueOf(mEntity.getList().getOrder_list().get(i).getCompany_total_price());
-                    mmoney = ij - Float.valueOf(mEntity.getList().getOrder_list().get(i).getPreferential_item());
+                    Float totalPrice = Float.valueOf(mEntity.getList().getOrder_list().get(i).getCompany_total_price());
+                    mmoney = totalPrice - Float.valueOf(mEntity.getList().getOrder_list().get(i).getPreferential_item());
                 }
                 if (mmoney < 0) {
                     mmoney = 0.00f;
@@ -457,12 +457,12 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
                 // Each buyer message is wrapped in quotes and joined by List.toString. Messages
                 // "hi" and "ok" become ["hi", "ok"]. A null message is stored as "null" inside
                 // quotes.
-                List<String> map = new ArrayList<>();
+                List<String> buyerMessages = new ArrayList<>();
                 for (int i = 0; i < mEntity.getList().getOrder_list().size(); i++) {
                     Log(mEntity.getList().getOrder_list().get(i).getBuyer_message() + "--0110");
-                    map.add("\"" + mEntity.getList().getOrder_list().get(i).getBuyer_message() + "\"");
+                    buyerMessages.add("\"" + mEntity.getList().getOrder_list().get(i).getBuyer_message() + "\"");
                 }
-                LSharePreference.getInstance(context).setString("buyermessade", "" + map.toString());
+                LSharePreference.getInstance(context).setString("buyermessade", "" + buyerMessages.toString());
                 Loger.e("---0--" + mType);
                 if (mType == null) {
                     LSharePreference.getInstance(context).setString("order_type", "");

@@ -105,9 +105,9 @@ public class ActivityPersonData extends BaseActivity implements IGetImageActivit
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         if (bundle != null){
-            String url = bundle.getString("myInfo");
+            String myInfoJson = bundle.getString("myInfo");
             Gson gson = new Gson();
-            myInfo = gson.fromJson(url, MyNewEntity.class);
+            myInfo = gson.fromJson(myInfoJson, MyNewEntity.class);
             // p_head_pic_url keeps the original for display, while head_pic is the value sent and
             // can be changed by the picker.
             p_head_pic_url = myInfo.getList().getMember_info().getHead_pic();//图片

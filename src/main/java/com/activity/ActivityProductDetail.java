@@ -368,19 +368,19 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
             }
         });
         changeNumBinding.confirm.setOnClickListener(v -> {
-            String conutServer = changeNumBinding.tvCountEdit.getText().toString();
-            if (CommonUntil.isEmpty(conutServer)) {
-                conutServer = "0";
+            String countText = changeNumBinding.tvCountEdit.getText().toString();
+            if (CommonUntil.isEmpty(countText)) {
+                countText = "0";
             }
 
             if (CommonUntil.isEmpty(stockNum.trim())) {
                 stockNum = "0";
             }
-            int stocknum = Integer.parseInt(stockNum.trim());
-            int updataNum = Integer.parseInt(conutServer);
+            int stock = Integer.parseInt(stockNum.trim());
+            int updataNum = Integer.parseInt(countText);
             if (updataNum == 0) {
                 Toast(getString(R.string.tips_buy_num0));
-            } else if (updataNum > stocknum) {
+            } else if (updataNum > stock) {
                 Toast(getString(R.string.tips_no_storage));
             } else {
                 dialogBinding.etNum.setText("" + updataNum);
@@ -547,10 +547,10 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
     public void getWebUrl(WebView view, String url) {
         //点击图片的时候产生的跳转
         if (url.contains("http://shopsite.m.shopsite.example/?flag=clickimg&index=")) {
-            String[] num = url.split("index=");
-            int replace = Integer.parseInt(num[1]);
+            String[] parts = url.split("index=");
+            int imageIndex = Integer.parseInt(parts[1]);
             //回调
-            productDetailPresenter.lookPicture((ArrayList<String>) mEntity.getList().getDetail().getContent_img(), replace, "");
+            productDetailPresenter.lookPicture((ArrayList<String>) mEntity.getList().getDetail().getContent_img(), imageIndex, "");
         }
         //跳转登陆
         else if (url.contains("apps&m=login&a=login")) {
