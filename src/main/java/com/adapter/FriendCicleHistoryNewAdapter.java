@@ -26,7 +26,7 @@ import org.obvaren.mmy.R;
  * row's day and month, so each group is labelled once.
  */
 public class FriendCicleHistoryNewAdapter extends BaseAdapter {
-    private LayoutInflater mInfater;
+    private LayoutInflater mInflater;
     private List<FriendCicleHistoryEntityNew.ListBean.CircleBean> list;
     private FriendCicleHistoryEntityNew.ListBean.CircleBean.DataBean bean;
     private TextView rel0_date, rel0_month, rel0_content;
@@ -58,7 +58,7 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter {
         // the context here.
         super.BaseAdapter(context);
         this.list = list;
-        mInfater = LayoutInflater.from(context);
+        mInflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -149,15 +149,15 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter {
     }
 
     /**
-     * If type is true, the row's day and month are shown. If false, they are made INVISIBLE rather
-     * than GONE, so the space is kept and later children line up with the first.
+     * If showDate is true, the row's day and month are shown. If false, they are made INVISIBLE
+     * rather than GONE, so the space is kept and later children line up with the first.
      */
-    private void creatNoImgItem(int position, int i, ViewHolder viewHolder, Boolean type) {
-        View view = mInfater.inflate(R.layout.item_friendhistory_imgno, null);
+    private void creatNoImgItem(int position, int i, ViewHolder viewHolder, Boolean showDate) {
+        View view = mInflater.inflate(R.layout.item_friendhistory_imgno, null);
         rel0_date = (TextView) view.findViewById(R.id.date);
         rel0_month = (TextView) view.findViewById(R.id.month);
         rel0_content = (TextView) view.findViewById(R.id.content);
-        if (type) {
+        if (showDate) {
             rel0_date.setVisibility(View.VISIBLE);
             rel0_month.setVisibility(View.VISIBLE);
             rel0_date.setText(list.get(position).getDay());
@@ -176,14 +176,14 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter {
     /**
      * The post must have at least one image, because get(0) is read without a check.
      */
-    private void creatImgOneItem(int position, int i, ViewHolder viewHolder, Boolean type) {
-        View view = mInfater.inflate(R.layout.item_friendhistory_imgone, null);
+    private void creatImgOneItem(int position, int i, ViewHolder viewHolder, Boolean showDate) {
+        View view = mInflater.inflate(R.layout.item_friendhistory_imgone, null);
         rel1_date = (TextView) view.findViewById(R.id.date);
         rel1_month = (TextView) view.findViewById(R.id.month);
         rel1_content = (TextView) view.findViewById(R.id.content);
         rel1_number = (TextView) view.findViewById(R.id.number);
         rel1_img = (ImageView) view.findViewById(R.id.iv);
-        if (type) {
+        if (showDate) {
             rel1_date.setVisibility(View.VISIBLE);
             rel1_month.setVisibility(View.VISIBLE);
             rel1_date.setText(list.get(position).getDay());
@@ -203,15 +203,15 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter {
     /**
      * The post must have at least two images. Indices 0 and 1 are read directly.
      */
-    private void creatImgTwoItem(int position, int i, ViewHolder viewHolder, Boolean type) {
-        View view = mInfater.inflate(R.layout.item_friendhistory_imgtwo, null);
+    private void creatImgTwoItem(int position, int i, ViewHolder viewHolder, Boolean showDate) {
+        View view = mInflater.inflate(R.layout.item_friendhistory_imgtwo, null);
         rel2_date = (TextView) view.findViewById(R.id.date);
         rel2_month = (TextView) view.findViewById(R.id.month);
         rel2_content = (TextView) view.findViewById(R.id.content);
         rel2_number = (TextView) view.findViewById(R.id.number);
         rel2_img1 = (ImageView) view.findViewById(R.id.rel_two_img1);
         rel2_img2 = (ImageView) view.findViewById(R.id.rel_two_img2);
-        if (type) {
+        if (showDate) {
             rel2_date.setVisibility(View.VISIBLE);
             rel2_month.setVisibility(View.VISIBLE);
             rel2_date.setText(list.get(position).getDay());
@@ -232,8 +232,8 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter {
     /**
      * The post must have at least three images. Indices 0 to 2 are read directly.
      */
-    private void creatImgThreeItem(int position, int i, ViewHolder viewHolder, Boolean type) {
-        View view = mInfater.inflate(R.layout.item_friendhistory_imgthree, null);
+    private void creatImgThreeItem(int position, int i, ViewHolder viewHolder, Boolean showDate) {
+        View view = mInflater.inflate(R.layout.item_friendhistory_imgthree, null);
         rel3_date = (TextView) view.findViewById(R.id.date);
         rel3_month = (TextView) view.findViewById(R.id.month);
         rel3_content = (TextView) view.findViewById(R.id.content);
@@ -241,7 +241,7 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter {
         rel3_img1 = (ImageView) view.findViewById(R.id.rel_three_img1);
         rel3_img2 = (ImageView) view.findViewById(R.id.rel_three_img2);
         rel3_img3 = (ImageView) view.findViewById(R.id.rel_three_img3);
-        if (type) {
+        if (showDate) {
             rel3_date.setVisibility(View.VISIBLE);
             rel3_month.setVisibility(View.VISIBLE);
             rel3_date.setText(list.get(position).getDay());
@@ -264,8 +264,8 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter {
      * Shows only images 0 to 3. For example, a post with 6 images shows four thumbnails and a
      * label built as gong + 6 + tips_zhang.
      */
-    private void creatImgFourItem(int position, int i, ViewHolder viewHolder, Boolean type) {
-        View view = mInfater.inflate(R.layout.item_friendhistory_imgfour, null);
+    private void creatImgFourItem(int position, int i, ViewHolder viewHolder, Boolean showDate) {
+        View view = mInflater.inflate(R.layout.item_friendhistory_imgfour, null);
         rel4_date = (TextView) view.findViewById(R.id.date);
         rel4_month = (TextView) view.findViewById(R.id.month);
         rel4_content = (TextView) view.findViewById(R.id.content);
@@ -274,7 +274,7 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter {
         rel4_img2 = (ImageView) view.findViewById(R.id.rel_four_img2);
         rel4_img3 = (ImageView) view.findViewById(R.id.rel_four_img3);
         rel4_img4 = (ImageView) view.findViewById(R.id.rel_four_img4);
-        if (type) {
+        if (showDate) {
             rel4_date.setVisibility(View.VISIBLE);
             rel4_month.setVisibility(View.VISIBLE);
             rel4_date.setText(list.get(position).getDay());
@@ -300,14 +300,14 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter {
      * Layout for "news_detail" and "company_home" posts. It shows the post content and the share
      * title instead of a photo count.
      */
-    private void creatShareItem(int position, int i, ViewHolder viewHolder, Boolean type) {
-        View view = mInfater.inflate(R.layout.item_friendhistory_share, null);
+    private void creatShareItem(int position, int i, ViewHolder viewHolder, Boolean showDate) {
+        View view = mInflater.inflate(R.layout.item_friendhistory_share, null);
         tv1share = (TextView) view.findViewById(R.id.tv1share);
         tv2share = (TextView) view.findViewById(R.id.tv2share);
         imgshare = (ImageView) view.findViewById(R.id.imgshare);
         dateshare = (TextView) view.findViewById(R.id.date);
         monthshare = (TextView) view.findViewById(R.id.month);
-        if (type) {
+        if (showDate) {
             dateshare.setVisibility(View.VISIBLE);
             monthshare.setVisibility(View.VISIBLE);
             dateshare.setText(list.get(position).getDay());

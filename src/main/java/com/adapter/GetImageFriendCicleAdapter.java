@@ -19,12 +19,12 @@ import org.obvaren.mmy.R;
  */
 public class GetImageFriendCicleAdapter extends BaseQuickAdapter<String> {
     private Context mContext;
-    private boolean flag;
+    private boolean showDelete;
 
-    public GetImageFriendCicleAdapter(Context context, ArrayList<String> list, boolean flag) {
+    public GetImageFriendCicleAdapter(Context context, ArrayList<String> list, boolean showDelete) {
         super(R.layout.listview_image_item_friendcicle, list);
         mContext = context;
-        this.flag = flag;
+        this.showDelete = showDelete;
 
     }
 
@@ -32,14 +32,14 @@ public class GetImageFriendCicleAdapter extends BaseQuickAdapter<String> {
     protected void convert(final BaseViewHolder baseViewHolder, String item) {
 
         ImageView ivDelete = baseViewHolder.getView(R.id.ivDelete);
-        // flag controls whether real images show a delete button.
-        if (flag) {
+        // showDelete controls whether real images show a delete button.
+        if (showDelete) {
             ivDelete.setVisibility(View.VISIBLE);
         } else {
             ivDelete.setVisibility(View.GONE);
         }
         ImageView imageView = baseViewHolder.getView(R.id.imageview_item);
-        // An empty URL shows the add icon and hides delete, whatever flag says.
+        // An empty URL shows the add icon and hides delete, whatever showDelete says.
         if (!item.equals("")) {
             ImageLoad.getInstance().displayImage(imageView, item);
         } else {

@@ -114,14 +114,14 @@ public class ApkUpdate extends BaseActivity {
                                     UPDATE_SERVERAPK);
                             fileOutputStream = new FileOutputStream(file);
                             byte[] bytes = new byte[1024];
-                            int charb = -1;
+                            int read = -1;
                             int count = 0;
-                            while ((charb = is.read(bytes)) != -1) {
+                            while ((read = is.read(bytes)) != -1) {
                                 if (!isDownLoad) {
                                     break;
                                 }
-                                fileOutputStream.write(bytes, 0, charb);
-                                count += charb;
+                                fileOutputStream.write(bytes, 0, read);
+                                count += read;
                                 pd.setProgress(count / 1024);
                             }
                         }

@@ -33,11 +33,11 @@ public class GetMultiImageModel extends BaseActivity implements IHttpRequest {
      * Sends one image as a form post. Request id 0 is the only id responseSucceed handles, so
      * responses under any other id are dropped.
      */
-    public void uploadImage(String baseb4, String suffix) {
+    public void uploadImage(String base64, String suffix) {
         String url = "apps/general/uploadImage";
 
         FormBody.Builder builder = new FormBody.Builder();
-        builder.add("img_stream", baseb4);
+        builder.add("img_stream", base64);
         builder.add("suffix", suffix);
 
         httpPostRequset(this, url, builder, null, null, 0);

@@ -129,9 +129,9 @@ public class GetMultiImagePresenter extends BaseActivity implements IStartMultiI
     };
 
 
-    public void uploadImage(String baseb4, String suffix) {
+    public void uploadImage(String base64, String suffix) {
         getMultiImageModel = new GetMultiImageModel(this);
-        getMultiImageModel.uploadImage(baseb4, suffix);
+        getMultiImageModel.uploadImage(base64, suffix);
     }
 
     @Override

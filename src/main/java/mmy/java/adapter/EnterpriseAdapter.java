@@ -22,7 +22,7 @@ public class EnterpriseAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.S
     private List<HomeNewEntity.ListBean.SectionBean.SectionDatasBean> mDatas;
     private Context mContext;
     private EnterpriseAdapter.OnItemClickLitener mOnItemClickLitener;
-    private boolean bool;
+    private boolean clearChecks;
 
     public void setOnItemClickLitener(EnterpriseAdapter.OnItemClickLitener mOnItemClickLitener) {
         this.mOnItemClickLitener = mOnItemClickLitener;
@@ -33,9 +33,9 @@ public class EnterpriseAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.S
      * redraws. Passing false only stores the flag and redraws nothing. The list must be non-null
      * when true is passed.
      */
-    public void refresh(boolean bool) {
-        this.bool = bool;
-        if (bool) {
+    public void refresh(boolean clearChecks) {
+        this.clearChecks = clearChecks;
+        if (clearChecks) {
             for (int i = 0; i < mDatas.size(); i++) {
                 mDatas.get(i).setCheck(false);
             }
@@ -70,7 +70,7 @@ public class EnterpriseAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.S
             });
         }
 
-        if (bool) {
+        if (clearChecks) {
             tv_cname.setTextColor(ContextCompat.getColor(mContext, R.color.app_text_dark));
         }
 

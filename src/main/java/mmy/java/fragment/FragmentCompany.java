@@ -121,9 +121,9 @@ public class FragmentCompany extends BaseFragment implements IHttpRequest {
         }
         // Both casts require the ViewPager's parent to be a FrameLayout and llRoot's parent a
         // RelativeLayout. Otherwise they throw ClassCastException.
-        ViewPager find = binding.viewpager;
-        FrameLayout.LayoutParams findLayoutParams = (FrameLayout.LayoutParams) find.getLayoutParams();
-        findLayoutParams.bottomMargin = 0;
+        ViewPager viewPager = binding.viewpager;
+        FrameLayout.LayoutParams viewPagerParams = (FrameLayout.LayoutParams) viewPager.getLayoutParams();
+        viewPagerParams.bottomMargin = 0;
         LinearLayout rootViewMain = binding.llRoot;
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rootViewMain.getLayoutParams();
         params.bottomMargin = 0;
