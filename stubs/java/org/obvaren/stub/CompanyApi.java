@@ -10,7 +10,7 @@ import java.util.Map;
 
 final class CompanyApi {
     /** Products on one page of a company. */
-    static final int PAGE = 3;
+    static final int PAGE_SIZE = 3;
     private static final String[] SECTION_KEYS = {"section_type", "section_title_text", "section_title_sub",
             "section_title_show", "section_title_arrow", "section_title_href", "section_top", "section_bottom", "section_magic"};
 
@@ -54,10 +54,10 @@ final class CompanyApi {
             }
         }
         int page = r.param("page").isEmpty() ? 1 : Integer.parseInt(r.param("page"));
-        int from = Math.min(products.size(), (page - 1) * PAGE);
+        int from = Math.min(products.size(), (page - 1) * PAGE_SIZE);
         JSONObject list = new JSONObject(true);
         list.put("company_info", info);
-        list.put("top_list", products.subList(from, Math.min(products.size(), from + PAGE)));
+        list.put("top_list", products.subList(from, Math.min(products.size(), from + PAGE_SIZE)));
         return ApiServer.ok(list);
     }
 

@@ -34,8 +34,8 @@ final class MemberApi {
         if (member == null) {
             return ApiServer.notLoggedIn();
         }
-        String company = member.getString("company_id");
-        if (!r.params.containsKey("id") || company == null || company.equals("0")) {
+        String companyId = member.getString("company_id");
+        if (!r.params.containsKey("id") || companyId == null || companyId.equals("0")) {
             return ApiServer.fail("40001", r.params.containsKey("id") ? "请先完成企业认证" : "缺少商品id");
         }
         JSONObject product = r.data().find("product", "product_id", r.param("id"));
@@ -45,7 +45,7 @@ final class MemberApi {
             product.put("company_id", member.get("company_id"));
             product.put("status", "1");
             r.data().table("product").add(product);
-        } else if (product == null || !company.equals(product.getString("company_id"))) {
+        } else if (product == null || !companyId.equals(product.getString("company_id"))) {
             return ApiServer.fail("40001", "商品不存在");
         }
         copy(r, product);

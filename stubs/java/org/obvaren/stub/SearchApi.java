@@ -11,7 +11,7 @@ import java.util.function.Predicate;
 
 final class SearchApi {
     /** Rows in one page. */
-    static final int PAGE = 6;
+    static final int PAGE_SIZE = 6;
 
     static void register(Map<String, Handler> routes) {
         routes.put("apps/product/index", SearchApi::products);
@@ -82,7 +82,7 @@ final class SearchApi {
     /** The records of the page asked for ("page", from 1; 1 when missing). */
     private static List<JSONObject> page(Request r, List<JSONObject> records) {
         int page = r.param("page").isEmpty() ? 1 : Integer.parseInt(r.param("page"));
-        int from = Math.min(records.size(), Math.max(0, page - 1) * PAGE);
-        return new ArrayList<>(records.subList(from, Math.min(records.size(), from + PAGE)));
+        int from = Math.min(records.size(), Math.max(0, page - 1) * PAGE_SIZE);
+        return new ArrayList<>(records.subList(from, Math.min(records.size(), from + PAGE_SIZE)));
     }
 }
